@@ -1,0 +1,14 @@
+package R1
+
+/**
+ * A coroutine-suspendable unit of work that wraps a lambda.
+ */
+class u_2(
+    val block: suspend () -> Any?,
+) {
+    /**
+     * Each call runs the block again; nothing is cached between calls.
+     */
+    suspend fun run(): Any? =
+        block()
+}

@@ -1,0 +1,14 @@
+package app.coach
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+internal suspend fun CoroutineScope.connectedWait(
+  vm: CoachViewModel,
+  zoneBpm: Int,
+) {
+  // Moves the beat loop off the main thread, onto Dispatchers.Default.
+  withContext(vm.dispatcher) {
+    beatLoop(bpm = zoneBpm, settings = vm.zoneRepositoryHolder) { vm.metronomeManager.playBeat() }
+  }
+}

@@ -1,0 +1,28 @@
+package app.history
+
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.lifecycle.viewModelScope
+import be.meldario.zonetrainer.data.database.SessionEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SessionActionHandler(
+    private val label: SnackbarHostState,
+    private val host: SessionOwner,
+    private val session: SessionEntity,
+) {
+    /**
+     * Only pressing the snackbar action triggers reloadSessions, on viewModelScope so it outlives
+     * the calling scope.
+     */
+    suspend fun run() {
+        val result = label.showSnackbar(SnackbarRequest(SnackbarDuration.Short))
+        if (result == SnackbarResult.ActionPerformed) {
+            host.viewModelScope.launch(Dispatchers.IO) {
+                reloadSessions(host, session)
+            }
+        }
+    }
+}

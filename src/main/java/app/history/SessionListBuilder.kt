@@ -1,0 +1,45 @@
+package app.history
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarHostState
+import be.meldario.zonetrainer.data.database.SessionEntity
+import kotlinx.coroutines.CoroutineScope
+
+class SessionListBuilder(
+    private val uiState: MutableState<WeekSummary>,
+    private val pendingAction: MutableState<SessionEntity?>,
+    private val sessions: MutableState<List<VolumeEntry>>,
+    private val entries: MutableState<List<SessionEntity>>,
+    private val itemContent: (SessionEntity) -> Unit,
+    private val host: SessionOwner,
+    private val scope: CoroutineScope,
+    private val repository: SnackbarHostState,
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
+        // The header item is added only when the week summary reports at least one session.
+        if (uiState.value.sessionCount != 0) {
+            lazyListScope.item {
+                HomeScreenContent(uiState, 2, pendingAction)
+            }
+        }
+
+        val vols = sessions.value
+        // The volume card appears only if some entry has a positive duration, so an empty or
+        // all-zero list skips it.
+        if (vols.any { it.duration > 0 }) {
+            lazyListScope.item {
+                ProgramContentLambda(sessions, 1)
+            }
+        }
+
+        val list = entries.value
+        lazyListScope.itemsIndexed(
+            items = list,
+            key = { _, it -> it.startedAt },
+        ) { index, _ ->
+            SessionItem(list, itemContent, host, scope, repository, index)
+        }
+    }
+}

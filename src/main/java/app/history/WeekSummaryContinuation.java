@@ -1,0 +1,29 @@
+package app.history;
+
+import app.billing.DeviceFlowMapper;
+
+import coroutine.Continuation;
+
+import suspend.ContinuationCallback;
+
+/**
+ * Setting label's sign bit tells outer.emit it is resuming with this continuation, not starting a
+ * new call. The resumed value is kept in result.
+ */
+public final class WeekSummaryContinuation extends ContinuationCallback {
+    public Object result;
+    public int label;
+    public final DeviceFlowMapper outer;
+
+    public WeekSummaryContinuation(DeviceFlowMapper outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

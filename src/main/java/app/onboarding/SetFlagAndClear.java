@@ -1,0 +1,42 @@
+package app.onboarding;
+
+import runtime.MutableState;
+
+import lang.Unit;
+
+import functions.Function0;
+
+/**
+ * Kind 0 sets the flag to true and any other kind sets it to false. Both clear the text to the
+ * empty string and the error to null.
+ */
+public final class SetFlagAndClear implements Function0 {
+    public final int kind;
+    public final MutableState flagState;
+    public final MutableState textState;
+    public final MutableState errorState;
+
+
+    public SetFlagAndClear(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+        this.kind = kind;
+        this.flagState = mutableState;
+        this.textState = mutableState2;
+        this.errorState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.flagState.setValue(Boolean.TRUE);
+                this.textState.setValue("");
+                this.errorState.setValue(null);
+                return Unit.INSTANCE;
+            default:
+                this.flagState.setValue(Boolean.FALSE);
+                this.textState.setValue("");
+                this.errorState.setValue(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

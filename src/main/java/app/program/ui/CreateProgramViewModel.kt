@@ -1,0 +1,57 @@
+package app.program.ui
+
+import androidx.lifecycle.ViewModel
+import be.meldario.zonetrainer.data.database.IntervalEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.billing.ProgramRepository
+
+@HiltViewModel
+class CreateProgramViewModel @Inject constructor(
+    val repository: ProgramRepository
+) : ViewModel() {
+
+    /**
+     * A new program starts at 4 weeks, BEGINNER, with one default workout draft.
+     */
+    val _uiState = MutableStateFlow(
+        CreateProgramState(
+            name = "",
+            description = "",
+            difficulty = "BEGINNER",
+            durationWeeks = 4,
+            workouts = listOf(WorkoutDraft()),
+            isSaving = false,
+            saveSuccess = false,
+            error = null
+        )
+    )
+    /**
+     * Read-only view of the state; only this class and the save action write through _uiState.
+     */
+    val uiState: StateFlow<CreateProgramState> = _uiState.asStateFlow()
+
+    // Warm-up and cool-down take a quarter each (at most 5 minutes); work lasts at least one minute.
+    fun buildIntervals(draft: WorkoutDraft): List<IntervalEntity> {
+        val totalMs = draft.durationMinutes * 60_000L
+        // Example: 30 minutes is 1,800,000 ms, and a quarter of that (450,000 ms) is capped at
+        // 300,000 ms. With 8 minutes, the quarter is 120,000 ms.
+        val warmupMs = minOf(5 * 60_000L, totalMs / 4)
+        val cooldownMs = minOf(5 * 60_000L, totalMs / 4)
+        val mainMs = totalMs - warmupMs - cooldownMs
+        // A 1-minute draft gives 15,000 ms warm-up and cool-down and a 30,000 ms main block raised
+        // to 60,000 ms, so the total exceeds the draft duration.
+        val adjustedMain = if (mainMs < 60_000L) 60_000L else mainMs
+
+        // The positions run 0 to 2 in playback order. Warm-up and cool-down are always zone 1.
+        return listOf(
+            IntervalEntity(workoutId = 0, position = 0, zone = 1, durationMs = warmupMs, label = "Warm-up"),
+            IntervalEntity(workoutId = 0, position = 1, zone = draft.targetZone, durationMs = adjustedMain, label = "Work"),
+            IntervalEntity(workoutId = 0, position = 2, zone = 1, durationMs = cooldownMs, label = "Cool-down")
+        )
+    }
+
+}

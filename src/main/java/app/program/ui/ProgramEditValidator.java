@@ -1,0 +1,107 @@
+package app.program.ui;
+
+import F4.MutableStateFlow;
+
+import androidx.lifecycle.ViewModelKt;
+
+import C4.CompletableDeferredKt;
+import e4.ListCopy;
+import z4.StringsKt;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The variant fixes the action. Variant 0 validates and saves the draft; any other value appends a
+ * workout.
+ */
+public final class ProgramEditValidator implements Function0 {
+    public final int variant;
+    public final CreateProgramViewModel viewModel;
+
+    public ProgramEditValidator(CreateProgramViewModel createProgramViewModel, int i) {
+        this.variant = i;
+        this.viewModel = createProgramViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        CreateProgramState copy$default;
+        CreateProgramState draft;
+        switch (this.variant) {
+            case 0:
+                // Saves only when the program and every workout have a name
+                MutableStateFlow mutableStateFlow = this.viewModel.stateFlow;
+                CreateProgramState createProgramState = (CreateProgramState) mutableStateFlow.getValue();
+                if (StringsKt.isBlank(createProgramState.name)) {
+                    Object value;
+                    do {
+                        value = mutableStateFlow.getValue();
+                        // This is a compare-and-set retry loop. The value is read again and the
+                        // copy rebuilt until no concurrent update came in between.
+                        draft = CreateProgramState.copy$default((CreateProgramState) value, null, null, null, 0, null, false, "Program name is required", 127);
+                    } while (!mutableStateFlow.compareAndSet(value, draft));
+                } else {
+                    List workouts = createProgramState.workouts;
+                    if (!workouts.isEmpty()) {
+                        Iterator iterator = workouts.iterator();
+                        while (iterator.hasNext()) {
+                            if (StringsKt.isBlank(((WorkoutDraft) iterator.next()).name)) {
+                                Object value2;
+                                do {
+                                    value2 = mutableStateFlow.getValue();
+                                    draft = CreateProgramState.copy$default((CreateProgramState) value2, null, null, null, 0, null, false, "All workouts must have a name", 127);
+                                } while (!mutableStateFlow.compareAndSet(value2, draft));
+                                // Stops at the first blank workout name, so only one error is set
+                                // and nothing is saved.
+                                return Unit.INSTANCE;
+                            }
+                        }
+                    }
+                    // The save gets the state read before the checks. Edits made after that read
+                    // are not in the saved copy.
+                    CompletableDeferredKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, new SaveProgramSuspendAction(this.viewModel, createProgramState, null), 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Appends a workout in the week after the latest one, capped at the program's last week
+                MutableStateFlow mutableStateFlow2 = this.viewModel.stateFlow;
+                Object obj2;
+                do {
+                    Object obj = mutableStateFlow2.getValue();
+                    obj2 = obj;
+                    CreateProgramState createProgramState2 = (CreateProgramState) obj2;
+                    Iterator iterator = createProgramState2.workouts.iterator();
+                    Integer maxWeek;
+                    if (!iterator.hasNext()) {
+                        maxWeek = null;
+                    } else {
+                        maxWeek = ((WorkoutDraft) iterator.next()).weekNumber;
+                        while (iterator.hasNext()) {
+                            Integer weekNumber = ((WorkoutDraft) iterator.next()).weekNumber;
+                            // compareTo on the current maximum requires non-null week numbers.
+                            if (((Comparable) maxWeek).compareTo(weekNumber) < 0) {
+                                maxWeek = weekNumber;
+                            }
+                        }
+                    }
+                    // Worked example: with workouts in weeks 2 and 5 and durationWeeks 4, the max
+                    // of 5 is capped to 3 and the new workout goes in week 4. With no workouts it
+                    // goes in week 1.
+                    int nextWeek = maxWeek != null ? maxWeek : 0;
+                    // When durationWeeks is 0, lastWeek is -1 and the new workout lands in week 0.
+                    int lastWeek = createProgramState2.durationWeeks - 1;
+                    if (nextWeek > lastWeek) {
+                        nextWeek = lastWeek;
+                    }
+                    nextWeek++;
+                    WorkoutDraft draft2 = new WorkoutDraft(nextWeek, 13);
+                    copy$default = CreateProgramState.copy$default(createProgramState2, null, null, null, 0, ListCopy.plus(createProgramState2.workouts, draft2), false, null, 239);
+                } while (!mutableStateFlow2.compareAndSet(obj2, copy$default));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.program.ui;
+
+import F4.MutableStateFlow;
+
+import e4.ListCopy;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Removes the workout at the captured index from the view model's state.
+ */
+public final class WorkoutRemover implements Function0 {
+    public final CreateProgramViewModel $viewModel;
+    public final int $workoutIndex;
+
+    public WorkoutRemover(CreateProgramViewModel createProgramViewModel, int i) {
+        this.$viewModel = createProgramViewModel;
+        this.$workoutIndex = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Object value;
+        CreateProgramState copy$default;
+        MutableStateFlow mutableStateFlow = this.$viewModel.stateFlow;
+        do {
+            Object value2 = mutableStateFlow.getValue();
+            Object obj = value2;
+            CreateProgramState createProgramState = (CreateProgramState) obj;
+            // The last remaining workout is never removed
+            if (createProgramState.workouts.size() > 1) {
+                // A copy is edited so the list held by the current state is never mutated.
+                // compareAndSet can then still compare against the unchanged old state.
+                ArrayList mutableList = ListCopy.toMutableList(createProgramState.workouts);
+                // remove(int) removes by position. An index outside the list throws
+                // IndexOutOfBoundsException out of the loop, and the state stays unchanged.
+                mutableList.remove(this.$workoutIndex);
+                copy$default = CreateProgramState.copy$default(createProgramState, null, null, null, 0, mutableList, false, null, 239);
+            } else {
+                // The unchanged state still goes through compareAndSet, so the loop ends.
+                copy$default = createProgramState;
+            }
+            value = value2;
+        } while (!mutableStateFlow.compareAndSet(value, copy$default));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.device
+
+import androidx.datastore.preferences.core.edit
+import app.billing.MetronomeVolumeWriter
+
+@Suppress("NOTHING_TO_INLINE")
+inline suspend fun setThresholdJob(viewModel: ZoneViewModel, threshold: Float) {
+    // Persists threshold in one atomic edit of the zone DataStore.
+    viewModel.zoneRepository.dataStore.edit(MetronomeVolumeWriter(threshold))
+}

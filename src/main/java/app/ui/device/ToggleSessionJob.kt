@@ -1,0 +1,10 @@
+package app.ui.device
+
+import androidx.datastore.preferences.core.edit
+import app.billing.SetBoolValue
+
+@Suppress("NOTHING_TO_INLINE")
+inline suspend fun toggleSessionJob(viewModel: ZoneViewModel, enabled: Boolean) {
+    // Writes enabled into the zone DataStore in one atomic edit.
+    viewModel.zoneRepository.dataStore.edit(SetBoolValue(enabled))
+}

@@ -1,0 +1,9 @@
+package app.ui.modifiers
+
+import app.ui.animation.AnimationSpec
+
+internal suspend fun ValueNode.nodeLayout(delayMillis: Long, spec: AnimationSpec, state: AnimationState) {
+    // A null value skips the call, but the animation still runs.
+    value?.invoke()
+    spec.animate(state)
+}
