@@ -2,6 +2,7 @@ package be.meldario.zonetrainer.data.database
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import be.meldario.zonetrainer.resetDatabase
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,11 +19,7 @@ class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @After
-    fun closeDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
+    fun closeDatabase() = resetDatabase()
 
     private fun session(startTime: Long, distance: Double?) = SessionEntity(
         startTime = startTime, totalDurationMs = 60_000, avgBpm = 140, distanceMeters = distance,

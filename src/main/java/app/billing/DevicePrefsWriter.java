@@ -34,7 +34,7 @@ public final class DevicePrefsWriter extends SuspendLambda implements Function2<
 	}
 
 	@Override
-	public final Object invoke(Object value, Object completion) {
+	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
 		return ((DevicePrefsWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 

@@ -17,6 +17,8 @@ public final class MetronomeVolumeWriter extends SuspendLambda implements Functi
 	public Object preferences;
 	public final float $volume;
 
+	public MetronomeVolumeWriter(float volume) { this(volume, null); }
+
 	public MetronomeVolumeWriter(float volume, Continuation completion) {
 		super(2, completion);
 		this.$volume = volume;
@@ -34,7 +36,7 @@ public final class MetronomeVolumeWriter extends SuspendLambda implements Functi
 	}
 
 	@Override
-	public final Object invoke(Object value, Object completion) {
+	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
 		return ((MetronomeVolumeWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 

@@ -41,7 +41,7 @@ public final class ZoneBoundsWriter extends SuspendLambda implements Function2<M
 	}
 
 	@Override
-	public final Object invoke(Object value, Object completion) {
+	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
 		return ((ZoneBoundsWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 

@@ -17,6 +17,8 @@ public final class MetronomeBpmWriter extends SuspendLambda implements Function2
 	public Object preferences;
 	public final int $bpm;
 
+	public MetronomeBpmWriter(int bpm) { this(bpm, null); }
+
 	public MetronomeBpmWriter(int bpm, Continuation completion) {
 		super(2, completion);
 		this.$bpm = bpm;
@@ -35,7 +37,7 @@ public final class MetronomeBpmWriter extends SuspendLambda implements Function2
 	}
 
 	@Override
-	public final Object invoke(Object value, Object completion) {
+	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
 		return ((MetronomeBpmWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 

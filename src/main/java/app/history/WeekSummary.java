@@ -1,9 +1,5 @@
 package app.history;
 
-import app.tasks.StringsKt;
-
-import hashing.Hashing;
-
 /**
  * Value holder for one week's totals: session count, total duration, average BPM and time in each
  * of five zones.
@@ -44,11 +40,7 @@ public final class WeekSummary {
 
     @Override
     public final int hashCode() {
-        // Fields are folded in declaration order with multiplier 31. z5Ms is added last without a
-        // further multiply.
-        int hash = StringsKt.mix(Integer.hashCode(this.sessionCount) * 31, 31, this.totalDurationMs);
-        int hash2 = StringsKt.mix(StringsKt.mix(StringsKt.mix(StringsKt.mix(Hashing.combine(this.avgBpm, hash, 31), 31, this.z1Ms), 31, this.z2Ms), 31, this.z3Ms), 31, this.z4Ms);
-        return Long.hashCode(this.z5Ms) + hash2;
+        return java.util.Objects.hash(this.sessionCount, this.totalDurationMs, this.avgBpm, this.z1Ms, this.z2Ms, this.z3Ms, this.z4Ms, this.z5Ms);
     }
 
     @Override

@@ -12,6 +12,12 @@ class ProgramRepository(private val programDao: ProgramDao) {
     val allPrograms: Flow<List<ProgramEntity>> = programDao.getAllPrograms()
     val activeProgress: Flow<ProgramProgressEntity?> = programDao.getActiveProgress()
 
+    suspend fun updateProgress(progress: ProgramProgressEntity) = programDao.updateProgress(progress)
+    suspend fun getProgramById(id: Long) = programDao.getProgramById(id)
+    suspend fun getWorkoutsForProgramOnce(programId: Long) = programDao.getWorkoutsForProgramOnce(programId)
+    suspend fun getIntervalsForWorkoutOnce(workoutId: Long) = programDao.getIntervalsForWorkoutOnce(workoutId)
+    suspend fun getProgressForProgram(programId: Long) = programDao.getProgressForProgram(programId)
+
     /**
      * Mark a workout as completed and advance the program's workout index.
      */
@@ -41,9 +47,9 @@ class ProgramRepository(private val programDao: ProgramDao) {
     /**
      * Insert a program with its workouts and intervals (for adding new ones).
      */
-    suspend fun insertProgramTree(
+    suspend fun saveProgram(
         program: ProgramEntity,
-        workouts: ArrayList<WorkoutEntity>,
+        workouts: List<WorkoutEntity>,
         intervalsByWorkoutTitle: Map<Int, List<IntervalEntity>>
     ): Long {
         // Every program inserted through this path is flagged custom, whatever the caller set.

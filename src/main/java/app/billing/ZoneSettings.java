@@ -1,7 +1,6 @@
 package app.billing;
 
-import hash.IntHash;
-import util.BooleanHash;
+import be.meldario.zonetrainer.model.HrZone;
 
 import java.util.LinkedHashMap;
 
@@ -14,14 +13,14 @@ public final class ZoneSettings {
      * Compared with Map equality, so two zone maps with the same entries in a different insertion
      * order are still equal.
      */
-    public final LinkedHashMap zones;
+    public final LinkedHashMap<Integer, HrZone> zones;
     public final int targetZoneIndex;
     public final int alertInterval;
     public final boolean metronomeEnabled;
     public final int metronomeBpm;
     public final float metronomeVolume;
 
-    public ZoneSettings(LinkedHashMap zones, int targetZoneIndex, int alertInterval, boolean audioEnabled, boolean metronomeEnabled, int metronomeBpm, float metronomeVolume) {
+    public ZoneSettings(LinkedHashMap<Integer, HrZone> zones, int targetZoneIndex, int alertInterval, boolean audioEnabled, boolean metronomeEnabled, int metronomeBpm, float metronomeVolume) {
         this.zones = zones;
         this.targetZoneIndex = targetZoneIndex;
         this.alertInterval = alertInterval;
@@ -49,16 +48,12 @@ public final class ZoneSettings {
 
     @Override
     public final int hashCode() {
-        // Fields fold in with multiplier 31 in the same order equals compares them. Add any new
-        // field to equals, hashCode and toString together.
-        int hashCode = this.zones.hashCode() * 31;
-        int targetZone = this.targetZoneIndex;
-        return Float.hashCode(this.metronomeVolume) + IntHash.combine(this.metronomeBpm, BooleanHash.combine(BooleanHash.combine(IntHash.combine(this.alertInterval, IntHash.combine(targetZone, hashCode, 31), 31), 31, this.audioEnabled), 31, this.metronomeEnabled), 31);
+        return java.util.Objects.hash(this.zones, this.targetZoneIndex, this.alertInterval, this.audioEnabled, this.metronomeEnabled, this.metronomeBpm, this.metronomeVolume);
     }
 
     @Override
     public final String toString() {
-        LinkedHashMap zones = this.zones;
+        LinkedHashMap<Integer, HrZone> zones = this.zones;
         int targetZoneIndex = this.targetZoneIndex;
         int alertInterval = this.alertInterval;
         boolean audioEnabled = this.audioEnabled;

@@ -17,6 +17,8 @@ public final class MetronomeEnabledWriter extends SuspendLambda implements Funct
 	public Object preferences;
 	public final boolean $enabled;
 
+	public MetronomeEnabledWriter(boolean enabled) { this(enabled, null); }
+
 	public MetronomeEnabledWriter(boolean enabled, Continuation completion) {
 		super(2, completion);
 		this.$enabled = enabled;
@@ -35,7 +37,7 @@ public final class MetronomeEnabledWriter extends SuspendLambda implements Funct
 	}
 
 	@Override
-	public final Object invoke(Object value, Object completion) {
+	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
 		return ((MetronomeEnabledWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 

@@ -1,11 +1,5 @@
 package app.billing
 
-import R1.a0_2
-import R1.c0_2
-import R1.c_2
-import R1.d0_2
-import R1.k0_2
-import R1.l0_2
 import androidx.datastore.preferences.core.Preferences
 import app.history.WeekBucket
 import app.ui3.ZoneUiUtils
@@ -32,15 +26,15 @@ class DeviceFlowMapper(
                 val prefs = value as Preferences
                 collector.emit(
                     PreferredDevice(
-                        prefs[DevicePreferences.preferredDeviceMacKey] as String?,
-                        prefs[DevicePreferences.preferredDeviceNameKey] as String?
+                        prefs[DevicePreferences.PREFERRED_DEVICE_MAC_KEY] as String?,
+                        prefs[DevicePreferences.PREFERRED_DEVICE_NAME_KEY] as String?
                     )
                 )
             }
             1 -> collector.emit(value as Boolean)
             // A missing key is emitted as false, not skipped.
             2 -> collector.emit((value as Preferences)[TrialPreferences.isPurchasedKey] ?: false)
-            3 -> collector.emit((value as Preferences)[ZonePreferences.onboardingCompletedKey] ?: false)
+            3 -> collector.emit((value as Preferences)[ZonePreferences.ONBOARDING_COMPLETED_KEY] ?: false)
             // Null values are dropped, so downstream never sees null here.
             4 -> if (value != null) collector.emit(value)
             5 -> collector.emit(ZoneUiUtils.summarizeSessions(value as List<SessionEntity>))
@@ -87,15 +81,6 @@ class DeviceFlowMapper(
             11 -> collector.emit((value as ZoneSettings).metronomeEnabled)
             12 -> collector.emit((value as ZoneSettings).metronomeBpm)
             13 -> collector.emit((value as ZoneSettings).metronomeVolume)
-            else -> {
-                // Any caseIndex above 13 unwraps by runtime type; an unmatched type throws.
-                when (val nullable = value as k0_2?) {
-                    is d0_2 -> throw nullable.b
-                    is c_2 -> collector.emit(nullable.b)
-                    is a0_2, is l0_2, is c0_2 -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
         }
     }
 }

@@ -17,6 +17,8 @@ public final class TargetZoneWriter extends SuspendLambda implements Function2<M
 	public Object preferences;
 	public final int $targetZone;
 
+	public TargetZoneWriter(int targetZone) { this(targetZone, null); }
+
 	public TargetZoneWriter(int targetZone, Continuation completion) {
 		super(2, completion);
 		this.$targetZone = targetZone;
@@ -34,7 +36,7 @@ public final class TargetZoneWriter extends SuspendLambda implements Function2<M
 	}
 
 	@Override
-	public final Object invoke(Object value, Object completion) {
+	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
 		return ((TargetZoneWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 

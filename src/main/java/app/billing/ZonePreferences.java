@@ -9,7 +9,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -24,37 +24,45 @@ public final class ZonePreferences {
 	public static final Preferences.Key<Boolean> METRONOME_ENABLED_KEY;
 	public static final Preferences.Key<Integer> METRONOME_BPM_KEY;
 	public static final Preferences.Key<Float> METRONOME_VOLUME_KEY;
-	public final DataStore dataStore;
+	public final DataStore<Preferences> dataStore;
 	public final ZoneSettingsFlow zoneSettingsStore;
-	public final SampledFlow sessionFlow;
+	public final SampledFlow<Boolean> sessionFlow;
 
-	public ZonePreferences(DataStore dataStore) {
+	public ZonePreferences(DataStore<Preferences> dataStore) {
 		super();
 		this.dataStore = dataStore;
-		Flow  data = this.dataStore.getData();
+		Flow<Preferences>  data = this.dataStore.getData();
 		// Both flows wrap the same data stream. Collecting either one starts its own collection of
 		// that stream.
 		zoneSettingsStore = new ZoneSettingsFlow(data, 0, this);
-		Flow  data2 = this.dataStore.getData();
-		sessionFlow = new SampledFlow(data2, 2);
+		Flow<Preferences>  data2 = this.dataStore.getData();
+		sessionFlow = new SampledFlow<>(data2, 2);
 		return;
 	}
 
 	static {
 		TARGET_ZONE_KEY = PreferencesKeys.intKey("target_zone");
 		ALERT_INTERVAL_KEY = PreferencesKeys.intKey("alert_interval");
-		ONBOARDING_COMPLETED_KEY = new Preferences.Key<>("onboarding_completed");
-		AUDIO_ENABLED_KEY = new Preferences.Key<>("audio_enabled");
-		METRONOME_ENABLED_KEY = new Preferences.Key<>("metronome_enabled");
+		ONBOARDING_COMPLETED_KEY = PreferencesKeys.booleanKey("onboarding_completed");
+		AUDIO_ENABLED_KEY = PreferencesKeys.booleanKey("audio_enabled");
+		METRONOME_ENABLED_KEY = PreferencesKeys.booleanKey("metronome_enabled");
 		METRONOME_BPM_KEY = PreferencesKeys.intKey("metronome_bpm");
-		METRONOME_VOLUME_KEY = new Preferences.Key<>("metronome_volume");
+		METRONOME_VOLUME_KEY = PreferencesKeys.floatKey("metronome_volume");
+	}
+
+	public static Preferences.Key<Integer> getZoneMinKey(int zone) {
+		return PreferencesKeys.intKey("zone_" + zone + "_min");
+	}
+
+	public static Preferences.Key<Integer> getZoneMaxKey(int zone) {
+		return PreferencesKeys.intKey("zone_" + zone + "_max");
 	}
 
 	/**
 	 * Writes every zone bound in a single DataStore edit. Returns COROUTINE_SUSPENDED unchanged
 	 * when the edit suspends, and Unit otherwise.
 	 */
-	public final Object saveZones(Map zoneMap, SuspendLambda continuation) {
+	public final Object saveZones(Map zoneMap, Continuation continuation) {
 		Object obj = PreferencesKt.edit(this.dataStore, new ZoneBoundsWriter(zoneMap, null), continuation);
 		return (obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE);
 	}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collecting this flow always re-collects the upstream through a new DeviceFlowMapper. Nothing is
  * cached or shared between collectors.
  */
-public final class SampledFlow implements Flow  {
+public final class SampledFlow<T> implements Flow<T>  {
 	public final int mode;
 	public final Flow upstream;
 

@@ -1,0 +1,54 @@
+package app.di
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing.DevicePreferences
+import app.billing.ProgramRepository
+import app.billing.SessionRepository
+import app.billing.TrialPreferences
+import app.billing.ZonePreferences
+import be.meldario.zonetrainer.data.database.AppDatabase
+import be.meldario.zonetrainer.data.database.ProgramDao
+import be.meldario.zonetrainer.data.database.SessionDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * The app's singletons: one DataStore for every preference store, the Room database and its
+ * DAOs, and the stores and repositories built on them.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+    @Provides @Singleton
+    fun provideDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
+        PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") }
+
+    @Provides @Singleton
+    fun provideDatabase(@ApplicationContext context: Context): AppDatabase = AppDatabase.getDatabase(context)
+
+    @Provides fun provideSessionDao(database: AppDatabase): SessionDao = database.sessionDao()
+    @Provides fun provideProgramDao(database: AppDatabase): ProgramDao = database.programDao()
+
+    @Provides @Singleton
+    fun provideProgramRepository(programDao: ProgramDao) = ProgramRepository(programDao)
+
+    @Provides @Singleton
+    fun provideSessionRepository(sessionDao: SessionDao) = SessionRepository(sessionDao)
+
+    @Provides @Singleton
+    fun provideZonePreferences(dataStore: DataStore<Preferences>) = ZonePreferences(dataStore)
+
+    @Provides @Singleton
+    fun provideDevicePreferences(dataStore: DataStore<Preferences>) = DevicePreferences(dataStore)
+
+    @Provides @Singleton
+    fun provideTrialPreferences(dataStore: DataStore<Preferences>) = TrialPreferences(dataStore)
+}

@@ -1,0 +1,19 @@
+package be.meldario.zonetrainer
+
+import android.app.Application
+import app.billing.ProgramRepository
+import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltAndroidApp(Application::class)
+class ZoneTrainerApp : Hilt_ZoneTrainerApp() {
+    @Inject lateinit var programRepository: ProgramRepository
+
+    override fun onCreate() {
+        super.onCreate()
+        // The built-in programs are stored once, before the Programs screen first lists them.
+        MainScope().launch { programRepository.seedPrograms() }
+    }
+}
