@@ -1,0 +1,11 @@
+package app.ble
+
+/**
+ * Connection phase of the heart-rate strap.
+ */
+enum class ConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    SCANNING,
+}
