@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.billing.BillingManager
 import app.billing.DevicePreferences
 import app.billing.ProgramRepository
 import app.billing.SessionRepository
@@ -51,4 +52,8 @@ object AppModule {
 
     @Provides @Singleton
     fun provideTrialPreferences(dataStore: DataStore<Preferences>) = TrialPreferences(dataStore)
+
+    @Provides @Singleton
+    fun provideBillingManager(@ApplicationContext context: Context, preferences: TrialPreferences) =
+        BillingManager(context, preferences)
 }

@@ -41,7 +41,7 @@ class ZoneViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), true)
     val trialState = purchaseRepository.remainingDays
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), false)
-    val timeoutState = purchaseRepository.trialStatus
+    val timeoutState = purchaseRepository.trialDaysLeft
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), 14)
     /**
      * Until the store emits, first() in updateZonesJob sees this empty map and skips the edit.

@@ -1,51 +1,53 @@
 package app.billing;
 
-import continuation.SuspendContinuation;
-import core.UnitValue;
-import functions.TwoArgFunction;
-import markers.SuspendMarker;
-import preferences.PreferenceEditor;
-import preferences.PreferencesKey;
-import results.ResultChecks;
-import suspending.CoroutineContextElement;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Records the first-launch time and a last-seen time in the edited preferences.
  */
-public final class TimestampUpdater extends CoroutineContextElement implements TwoArgFunction {
+public final class TimestampUpdater extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public final TrialPreferences preferences;
     public Object scopeValue;
 
-    public TimestampUpdater(TrialPreferences trialPreferences, SuspendContinuation continuation) {
+    public TimestampUpdater(TrialPreferences trialPreferences) { this(trialPreferences, null); }
+
+    public TimestampUpdater(TrialPreferences trialPreferences, Continuation continuation) {
         super(2, continuation);
         this.preferences = trialPreferences;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TimestampUpdater timestampUpdater = new TimestampUpdater(this.preferences, continuation);
         timestampUpdater.scopeValue = obj;
         return timestampUpdater;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(MutablePreferences obj, Continuation<? super Unit> obj2) {
         // Runs the body at once with unit and returns unit, so this never suspends.
-        TimestampUpdater timestampUpdater = (TimestampUpdater) create((PreferenceEditor) obj, (SuspendContinuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        TimestampUpdater timestampUpdater = (TimestampUpdater) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         timestampUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PreferencesKey preferencesKey;
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
-        PreferenceEditor editor = (PreferenceEditor) this.scopeValue;
+        Preferences.Key preferencesKey;
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences editor = (MutablePreferences) this.scopeValue;
         preferencesKey = TrialPreferences.installDateKey;
         Long installDate = (Long) editor.get(TrialPreferences.installDateKey);
-        PreferencesKey lastSeenKey = TrialPreferences.lastSeenTimeKey;
+        Preferences.Key lastSeenKey = TrialPreferences.lastSeenTimeKey;
         Long lastSeen = (Long) editor.get(lastSeenKey);
         // A missing last-seen time falls back to the install date.
         if (lastSeen == null) {
@@ -59,6 +61,6 @@ public final class TimestampUpdater extends CoroutineContextElement implements T
         } else if (lastSeen == null || longValue >= lastSeen.longValue()) {
             editor.set(lastSeenKey, Long.valueOf(longValue));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
