@@ -7,10 +7,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import app.billing.BillingManager
 import app.billing.DevicePreferences
+import app.billing.SessionTracker
 import app.billing.ProgramRepository
 import app.billing.SessionRepository
 import app.billing.TrialPreferences
 import app.billing.ZonePreferences
+import app.ble.BleClient
+import app.coach.ReviewPromptPolicy
 import be.meldario.zonetrainer.data.database.AppDatabase
 import be.meldario.zonetrainer.data.database.ProgramDao
 import be.meldario.zonetrainer.data.database.SessionDao
@@ -56,4 +59,14 @@ object AppModule {
     @Provides @Singleton
     fun provideBillingManager(@ApplicationContext context: Context, preferences: TrialPreferences) =
         BillingManager(context, preferences)
+
+    @Provides @Singleton
+    fun provideSessionTracker() = SessionTracker()
+
+    @Provides @Singleton
+    fun provideBleClient(@ApplicationContext context: Context) = BleClient(context)
+
+    @Provides @Singleton
+    fun provideReviewPromptPolicy(dataStore: DataStore<Preferences>, sessionRepository: SessionRepository) =
+        ReviewPromptPolicy(dataStore, sessionRepository)
 }

@@ -20,7 +20,7 @@ internal fun lifecycleCollectJob(
         // Only collect while the Activity is STARTED
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Listen for eligibility updates
-            activity.purchaseRepository.eligibility.collect(MainEventCollector(activity, 0))
+            activity.billingManager.eligibility.collect(MainEventCollector(activity, 0))
         }
     }
 

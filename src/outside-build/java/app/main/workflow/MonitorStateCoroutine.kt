@@ -7,5 +7,5 @@ import be.meldario.zonetrainer.ui.main.MainActivity
  */
 internal suspend fun MainActivity.monitorState() {
     // Suspends until the events flow completes or this coroutine is cancelled.
-    viewModel.events.collect(MainEventCollector(this))
+    viewModel.events.collect(MainEventCollector(this, 1))
 }

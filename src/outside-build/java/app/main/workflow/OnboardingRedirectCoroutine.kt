@@ -4,7 +4,7 @@ import android.content.Intent
 import be.meldario.zonetrainer.ui.main.MainActivity
 import be.meldario.zonetrainer.ui.onboarding.OnboardingActivity
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Opens [OnboardingActivity] when the first value collected shows that onboarding
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun MainActivity.onboardingRedirect() {
     // Only the first emitted value is read, so a later change to onboardingDone never triggers a
     // redirect.
-    if (!viewModel.zonesState.map { it.onboardingDone }.first()) {
+    if (!viewModel.zonesState.filterNotNull().first()) {
         startActivity(Intent(this, OnboardingActivity::class.java))
     }
 }

@@ -1,10 +1,34 @@
 package be.meldario.zonetrainer
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import be.meldario.zonetrainer.data.database.AppDatabase
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Closes the app's database singleton so the next test opens its own. */
 fun resetDatabase() {
     val field = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
     (field.get(null) as AppDatabase?)?.close()
     field.set(null, null)
+}
+
+/**
+ * Robolectric creates no service on bindService: this rule hands bindService a real, created
+ * WorkoutService, as Android would. Order it before the rule that launches an activity.
+ */
+class BoundWorkoutService : ExternalResource() {
+    lateinit var service: WorkoutService
+
+    override fun before() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, WorkoutService::class.java)
+        service = Robolectric.buildService(WorkoutService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, WorkoutService::class.java), service.onBind(intent)
+        )
+    }
 }

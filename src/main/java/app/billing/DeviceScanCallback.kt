@@ -3,7 +3,7 @@ package app.billing
 import android.annotation.SuppressLint
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
-import app.connection.ConnectionState
+import app.ble.ConnectionState
 import be.meldario.zonetrainer.model.ScannedDevice
 
 @SuppressLint("MissingPermission")

@@ -1,6 +1,6 @@
 package app.main.workflow
 
-import androidx.datastore.preferences.core.edit
+import app.billing.edit
 import app.billing.TimestampUpdater
 import be.meldario.zonetrainer.ui.main.MainActivity
 
@@ -11,7 +11,7 @@ import be.meldario.zonetrainer.ui.main.MainActivity
  * @param activity The activity holding the purchase repository.
  */
 internal suspend fun restorePurchasesJob(activity: MainActivity) {
-    val preferences = activity.purchaseRepository.preferences
+    val preferences = activity.billingManager.preferences
     // edit suspends until the updated value is written.
     preferences.dataStore.edit(TimestampUpdater(preferences))
 }

@@ -1,3 +1,5 @@
+@file:JvmName("WorkoutScreensKt")
+
 package app.main.workflow
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -34,6 +36,7 @@ import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -47,6 +50,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,11 +69,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.datastore.preferences.protobuf.d_2
-import app.device.ConnectionState
+import app.ble.ConnectionState
 import app.rating.PreRatingDialog
 import app.ui.theme.ZoneColors
-import com.google.android.gms.internal.play_billing.Y0_2
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -193,7 +195,7 @@ fun showControlsSurface(
     onOpenProgram: () -> Unit
 ) {
 
-    Y0_2.c(Modifier.fillMaxWidth(), 24, 0) {
+    Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(24.dp)) {
         Column(modifier = Modifier
             .padding(8.dp)
             .fillMaxWidth()){
@@ -221,6 +223,9 @@ fun formatElapsed(ms: Long): String {
     // Locale.US keeps ASCII digits whatever the device locale is.
     return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds)
 }
+
+@JvmName("formatElapsedOf")
+fun Long.formatElapsed(): String = formatElapsed(this)
 
 
 
@@ -473,12 +478,12 @@ fun showConnectionStatus(state: MainUiState){
 @Composable
 fun showHomeScreen(
     viewModel: MainViewModel,
-    showPreRatingDialog: Boolean,
+    isInPipMode: Boolean,
     onSettingsClick: () -> Unit,
     onHistoryClick: () -> Unit,
     onProgramsClick: () -> Unit
 ) {
-    val state by d_2.g(viewModel.uiState)
+    val state by viewModel.uiState.collectAsState()
     var showDialog by remember { mutableStateOf(false) }
     val contentColor = MaterialTheme.colorScheme.onBackground
 
@@ -535,12 +540,20 @@ fun showHomeScreen(
         remember { { 1f } }
     }
 
+    // In picture-in-picture only the live heart rate shows, in the zone colour.
+    if (isInPipMode) {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background), contentAlignment = Alignment.Center) {
+            showValueText(state.bpm, if (isActive) zoneColor else contentColor)
+        }
+        return
+    }
+
     Scaffold(
         topBar = {
             showSettingsToggles(
                 audioOn = state.isAudioEnabled,
                 onToggleAudio = { viewModel.toggleAudio() },
-                metronomeOn = state.isMetronomeEnabled,
+                metronomeOn = state.metronomeEnabled,
                 onToggleMetronome = { viewModel.toggleMetronome() },
                 onSettingsClick = onSettingsClick,
                 accent = contentColor
@@ -554,7 +567,7 @@ fun showHomeScreen(
                 elapsedMs = state.sessionDurationMs,
                 pulseAlphaProvider = pulseAlphaProvider,
                 onStartClick = { viewModel.startMonitoring() },
-                onStopClick = { viewModel.stopMonitoring() },
+                onStopClick = { showDialog = true },
                 onTargetZoneChange = { viewModel.setTargetZone(it) },
                 onIntervalChange = { viewModel.setAlertInterval(it) },
                 onHistoryClick = onHistoryClick,

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
 import app.coach.BleUuids
-import app.connection.ConnectionState
+import app.ble.ConnectionState
 
 @SuppressLint("MissingPermission")
 class GattCallback(val connector: BleConnector) : BluetoothGattCallback() {

@@ -7,36 +7,36 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
+import app.main.workflow.autoConnectJob
+import app.main.workflow.restorePurchasesJob
+import app.main.workflow.showHomeScreen
+import app.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.workflow.MainViewModel
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var billingManager: BillingManager
 
-    private val viewModel: MainViewModel by viewModels()
+    internal val viewModel: MainViewModel by viewModels()
 
     // Updated whenever the system enters or leaves picture-in-picture mode
     private val isInPipMode: MutableState<Boolean> = mutableStateOf(false)
 
     /**
-     * Starts as true and holds that value until the collector below copies the first pipEnabled
-     * from uiState.
+     * Purchased or in trial, as the billing manager reports while the activity is started.
      */
-    private val pipModeState: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val isPremium: MutableState<Boolean> = mutableStateOf(false)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,36 +46,16 @@ class MainActivity : ComponentActivity() {
 
         // Tied to the activity's lifecycle scope, so it is cancelled if the activity is destroyed.
         lifecycleScope.launch {
-            MainActivityBillingDelegate.checkExistingSubscriptions(this@MainActivity)
-        }
-
-        lifecycleScope.launch {
-            viewModel.uiState.collect { pipModeState.value = it.pipEnabled }
-        }
-
-        lifecycleScope.launch {
-            MainActivityOnboardingDelegate.checkAndRedirect(this@MainActivity)
-        }
-
-        // Runs the check again every time the activity reaches STARTED, so returning from another
-        // screen re-evaluates the redirect. The collection is cancelled when the activity stops.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                MainActivityOnboardingDelegate.checkAndRedirect(this@MainActivity)
-            }
+            restorePurchasesJob(this@MainActivity)
         }
 
         setContent {
-            val pipEnabled by pipModeState
-            val uiState by viewModel.uiState.collectAsState()
             MainActivityScreen(
-                uiState = uiState,
-                pipEnabled = pipEnabled,
-                onConnect = viewModel::onConnectPressed,
-                onDisconnect = viewModel::onDisconnectPressed,
-                onPipToggle = { viewModel.setPipEnabled(it) },
-                onRequestLocationPermission = viewModel::onLocationPermissionRequested,
-                onRequestBluetoothPermission = viewModel::onBluetoothPermissionRequested
+                viewModel = viewModel,
+                pipEnabled = isInPipMode.value,
+                onSettingsClick = {},
+                onHistoryClick = {},
+                onProgramsClick = {}
             )
         }
 
@@ -83,7 +63,7 @@ class MainActivity : ComponentActivity() {
         // Launched in the view model's scope, so a configuration change that destroys this
         // activity does not cancel the call.
         mainViewModel.viewModelScope.launch {
-            mainViewModel.autoConnect()
+            autoConnectJob(mainViewModel)
         }
     }
 
@@ -98,10 +78,25 @@ class MainActivity : ComponentActivity() {
      */
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        // Reads the current uiState value directly, so this decision does not depend on the
-        // mirrored Compose state being up to date.
-        if (viewModel.uiState.value.pipEnabled) {
+        // Only a running session continues in picture-in-picture.
+        if (viewModel.uiState.value.isMonitoring) {
             enterPictureInPictureMode(PictureInPictureParams.Builder().build())
         }
+    }
+}
+
+/**
+ * The main screen in the app theme; [pipEnabled] shows the compact picture-in-picture view.
+ */
+@Composable
+fun MainActivityScreen(
+    viewModel: MainViewModel,
+    pipEnabled: Boolean,
+    onSettingsClick: () -> Unit,
+    onHistoryClick: () -> Unit,
+    onProgramsClick: () -> Unit,
+) {
+    AppTheme {
+        showHomeScreen(viewModel, pipEnabled, onSettingsClick, onHistoryClick, onProgramsClick)
     }
 }

@@ -1,6 +1,6 @@
 package app.main.workflow
 
-import androidx.datastore.preferences.core.edit
+import app.billing.edit
 import app.billing.MetronomeEnabledWriter
 import kotlinx.coroutines.flow.first
 
@@ -20,7 +20,7 @@ internal suspend fun syncSessionJob(
         // The new value is the negation of the current state value. With no subscriber this is the
         // default MainUiState().
         true -> { viewModel.zoneRepository.dataStore.edit(
-            MetronomeEnabledWriter(!viewModel.connectionState.value.metronomeEnabled)
+            MetronomeEnabledWriter(!viewModel.uiState.value.metronomeEnabled)
         )}
         // Suspends until a collector receives the event.
         false -> viewModel.eventChannel.send(PaywallEvent)

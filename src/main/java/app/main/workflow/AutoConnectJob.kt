@@ -16,7 +16,7 @@ internal suspend fun autoConnectJob (viewModel: MainViewModel) {
      * Phase 1: State Guard
      * Only proceeds while the connection state is DISCONNECTED.
      */
-    if (viewModel.connectionState.value.connectionState != ConnectionState.DISCONNECTED) return
+    if (viewModel.uiState.value.connectionState != ConnectionState.DISCONNECTED) return
 
     /**
      * Phase 2: Stored Address Lookup

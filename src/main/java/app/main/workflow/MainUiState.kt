@@ -1,6 +1,6 @@
 package app.main.workflow
 
-import app.ui.theme.ConnectionState
+import app.ble.ConnectionState
 
 /**
  * An immutable snapshot of the main screen, changed through copy. sessionDurationMs is in
@@ -21,4 +21,6 @@ data class MainUiState(
     val zoneNote: String?,
     val deviceName: String?,
     val showPreRatingDialog: Boolean
-)
+) {
+    constructor() : this(ConnectionState.DISCONNECTED, 0, 0, 0, 0, 0, 0, false, false, false, 0L, null, null, false)
+}

@@ -1,6 +1,6 @@
 package app.main.workflow
 
-import androidx.datastore.preferences.core.edit
+import app.billing.edit
 import app.billing.SetBoolValue
 import app.billing.ZonePreferences
 import kotlinx.coroutines.CoroutineScope

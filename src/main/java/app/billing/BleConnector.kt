@@ -2,82 +2,35 @@ package app.billing
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
-import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
-import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import app.coach.BleUuids
-import app.model.ConnectionState
-import kotlinx.coroutines.Job
+import app.ble.ConnectionState
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
 
-class BleConnector(private val context:Context,private val sessionManager:SessionManager){
+class BleConnector(private val context:Context,val sessionManager:SessionTracker){
 var gatt:BluetoothGatt?=null
-var connectJob:Job?=null
-var scanJob:Job?=null
-var timeoutJob:Job?=null
+var connectJob:CompletableDeferred<Unit>?=null
+var scanJob:CompletableDeferred<Unit>?=null
+var timeoutJob:CompletableDeferred<Unit>?=null
 private val bluetoothAdapter=context.getSystemService(BluetoothManager::class.java)?.adapter
 private val mutex=Mutex()
-private val scanCallback=object:ScanCallback(){
-override fun onScanResult(callbackType:Int,result:android.bluetooth.le.ScanResult?){
-super.onScanResult(callbackType,result)
-// The first device reported is connected to at once, and the scan and timeout jobs are cancelled.
-result?.device?.let{
-sessionManager.setConnectionState(ConnectionState.CONNECTED)
-scanJob?.cancel()
-timeoutJob?.cancel()
-it.connectGatt(context,false,gattCallback)
-}
-}
-}
-private val gattCallback=object:BluetoothGattCallback(){
-override fun onConnectionStateChange(gatt:BluetoothGatt?,status:Int,newState:Int){
-super.onConnectionStateChange(gatt,status,newState)
-if(newState==BluetoothProfile.STATE_CONNECTED){
-gatt?.discoverServices()
-}else if(newState==BluetoothProfile.STATE_DISCONNECTED){
-sessionManager.setConnectionState(ConnectionState.DISCONNECTED)
-close()
-}
-}
-override fun onServicesDiscovered(gatt:BluetoothGatt?,status:Int){
-super.onServicesDiscovered(gatt,status)
-if(status==BluetoothGatt.GATT_SUCCESS){
-gatt?.let{
-val service=it.getService(BleUuids.HEART_RATE_SERVICE_UUID)
-val characteristic=service?.getCharacteristic(BleUuids.HEART_RATE_MEASUREMENT_UUID)
-if(characteristic!=null){
-it.setCharacteristicNotification(characteristic,true)
-// The Client Characteristic Configuration write turns on notifications in the remote device.
-// setCharacteristicNotification only enables delivery on this side.
-val descriptor=characteristic.getDescriptor(BleUuids.CCC_DESCRIPTOR_UUID)
-descriptor?.let{d->
-d.value=BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-it.writeDescriptor(d)
-}
-}
-}
-}
-}
-override fun onCharacteristicChanged(gatt:BluetoothGatt?,characteristic:BluetoothGattCharacteristic){
-super.onCharacteristicChanged(gatt,characteristic)
-if(characteristic.uuid==BleUuids.HEART_RATE_MEASUREMENT_UUID){
-// Bit 0 of the flags byte picks the width. For example, [0x00, 0x48] gives 72 as UINT8, and [0x01,
-// 0x48, 0x00] gives 72 as little-endian UINT16.
-val heartRate=if((characteristic.value[0].toInt()and 0x01)==0)characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT8,1)else characteristic.getIntValue(BluetoothGattCharacteristic.FORMAT_UINT16,1)
-sessionManager.setHeartRate(heartRate)
-}
-}
-}
+private val scanCallback=DeviceScanCallback(this)
+private val gattCallback=GattCallback(this)
+/**
+ * The BPM of a Heart Rate Measurement value. Bit 0 of the flags byte picks the width. For example,
+ * [0x00, 0x48] gives 72 as UINT8, and [0x01, 0x48, 0x00] gives 72 as little-endian UINT16.
+ */
+fun extractHeartRate(value:ByteArray):Int=
+if((value[0].toInt()and 0x01)==0)value[1].toInt()and 0xFF else (value[1].toInt()and 0xFF)or((value[2].toInt()and 0xFF)shl 8)
 @SuppressLint("MissingPermission")
 suspend fun connect(address:String){
 // The mutex serializes connect calls, so one call's close cannot tear down another call's new
@@ -89,25 +42,34 @@ close()
 val adapter=bluetoothAdapter?:return@withLock
 val device=adapter.getRemoteDevice(address)?:return@withLock
 sessionManager.setConnectionState(ConnectionState.CONNECTING)
+// Each wait is created before the call whose callback completes it (GattCallback).
 withTimeout(10000){
+connectJob=CompletableDeferred()
 gatt=device.connectGatt(context,false,gattCallback)
+connectJob?.await()
 }
-sessionManager.setConnectionState(ConnectionState.CONNECTED)
 withTimeout(5000){
+scanJob=CompletableDeferred()
 gatt?.discoverServices()
+scanJob?.await()
 }
 withTimeout(2000){
 val service=gatt?.getService(BleUuids.HEART_RATE_SERVICE_UUID)
 val characteristic=service?.getCharacteristic(BleUuids.HEART_RATE_MEASUREMENT_UUID)
 if(characteristic!=null){
 gatt?.setCharacteristicNotification(characteristic,true)
-val descriptor=characteristic.getDescriptor(BleUuids.CCC_DESCRIPTOR_UUID)
+// The Client Characteristic Configuration write turns on notifications in the remote device.
+// setCharacteristicNotification only enables delivery on this side.
+val descriptor=characteristic.getDescriptor(BleUuids.CLIENT_CONFIG_UUID)
 descriptor?.let{d->
+timeoutJob=CompletableDeferred()
 d.value=BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
 gatt?.writeDescriptor(d)
+timeoutJob?.await()
 }
 }
 }
+sessionManager.setConnectionState(ConnectionState.CONNECTED)
 }catch(e:TimeoutCancellationException){
 // a failed attempt leaves the device disconnected, nothing is rethrown
 close()
@@ -131,7 +93,7 @@ suspend fun scanForDevices(heartRateOnly:Boolean){
 val adapter=bluetoothAdapter?:return
 val scanner=adapter.bluetoothLeScanner?:return
 sessionManager.setConnectionState(ConnectionState.SCANNING)
-sessionManager.scannedDevices.value=emptyList()
+sessionManager.zoneFlag.value=emptyList()
 // Null filters let the scan report every advertising device.
 val filters=if(heartRateOnly){
 listOf(ScanFilter.Builder().setServiceUuid(android.os.ParcelUuid(BleUuids.HEART_RATE_SERVICE_UUID)).build())

@@ -4,16 +4,15 @@ import androidx.datastore.preferences.core.edit
 import app.coach.ReviewPromptPolicy
 
 /**
- * The counter is persisted before the event is sent, so it is kept even if send suspends or is
+ * The answer is persisted before the event is sent, so it is kept even if send suspends or is
  * cancelled. ReviewEvent goes out when isPositive is true, FeedbackEvent otherwise.
  */
 suspend fun MainViewModel.navigate(
     isPositive: Boolean,
 ) {
-    // Increment the session start counter in DataStore
+    // Record that the prompt was answered, so the policy does not show it again
     reviewPromptManager.dataStore.edit { prefs ->
-        val startSessionCount = prefs[ReviewPromptPolicy.START_SESSION_COUNT_KEY] ?: 0
-        prefs[ReviewPromptPolicy.START_SESSION_COUNT_KEY] = startSessionCount + 1
+        prefs[ReviewPromptPolicy.REVIEW_PROMPT_KEY] = true
     }
 
     // Tell the UI where to navigate

@@ -8,4 +8,6 @@ data class LocalUiState(
     val optimisticAlertInterval: Int?,
     val optimisticTargetZone: Int?,
     val showPreRatingDialog: Boolean
-)
+) {
+    constructor() : this(null, null, null, false)
+}

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.first
 
 /** Decides whether the review prompt should be shown. */
 class ReviewPromptPolicy(
-  private val dataStore: DataStore<Preferences>,
+  val dataStore: DataStore<Preferences>,
   private val sessionRepository: SessionRepository,
 ) {
   companion object {

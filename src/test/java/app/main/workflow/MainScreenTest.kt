@@ -1,0 +1,39 @@
+package app.main.workflow
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import be.meldario.zonetrainer.BoundWorkoutService
+import be.meldario.zonetrainer.resetDatabase
+import be.meldario.zonetrainer.ui.main.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @get:Rule(order = 0) val service = BoundWorkoutService()
+    @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() = resetDatabase()
+
+    @Test
+    fun opensOnTheTargetZoneWithNoDevice() {
+        rule.onNodeWithText("Z3 • Tempo (156–163 BPM)").assertExists()
+        rule.onNodeWithText("No Device").assertExists()
+        rule.onNodeWithText("READY TO START").assertExists()
+    }
+
+    @Test
+    fun choosingATargetZoneIsShownAndStored() {
+        rule.onNodeWithText("Z2").performClick()
+        rule.onNodeWithText("Z2 • Aerobic (148–155 BPM)").assertExists()
+        val preferences = rule.activity.viewModel.zoneRepository
+        rule.waitUntil(5_000) { runBlocking { preferences.zoneSettingsStore.first().targetZoneIndex } == 2 }
+    }
+}
