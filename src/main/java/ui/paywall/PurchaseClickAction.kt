@@ -13,10 +13,10 @@ internal class PurchaseClickAction(
             0 -> {
         // Returns silently while the state value is null, so a tap before details load does
         // nothing.
-        val details = activity.purchaseRepository.purchaseState.value
+        val details = activity.billingManager.purchaseState.value
             ?: return
 
-        activity.purchaseRepository.billingClient.launchBillingFlow(
+        activity.billingManager.billingClient.launchBillingFlow(
             activity,
             BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(

@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -90,6 +91,12 @@ fun PaywallScreen(
     // Until the repository emits, trialDays holds 14, so the badge starts in the positive colour.
     val variant by viewModel.trialDays.collectAsState()
     val productDetails by viewModel.billingState.collectAsState()
+    val isPurchased by viewModel.isPurchased.collectAsState()
+
+    // Once the purchase is granted the paywall has done its work and closes.
+    LaunchedEffect(isPurchased) {
+        if (isPurchased) onClose()
+    }
 
     // Falls back to the fixed label while details are null or carry no one-time offer.
     val price = productDetails?.oneTimePurchaseOfferDetails?.formattedPrice ?: "$3.99"
@@ -101,5 +108,17 @@ fun PaywallScreen(
         onUnlockClick = onUnlockClick,
         onClose = onClose,
         onRestoreClick = { viewModel.purchaseRepository.restorePurchases() }
+    )
+}
+
+/**
+ * The badge text: the days left of the free trial, or that the trial is over.
+ */
+@Composable
+fun TrialBadge(daysLeft: Int) {
+    Text(
+        text = if (daysLeft > 0) "Trial active ($daysLeft days left)" else "Trial ended",
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+        style = MaterialTheme.typography.labelLarge
     )
 }

@@ -6,15 +6,18 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import app.billing.BillingManager
+import app.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import ui.paywall.PaywallScreen
 import ui.paywall.PaywallViewModel
+import ui.paywall.PurchaseClickAction
 
 /**
  * Hosts the paywall compose view.
  */
-@AndroidEntryPoint
-class PaywallActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class PaywallActivity : Hilt_PaywallActivity() {
 
     /**
      * Hilt fills this field during super.onCreate, so it must not be read before that call.
@@ -32,10 +35,13 @@ class PaywallActivity : ComponentActivity() {
         // The view model comes from viewModels(), so it survives rotation. finish() on completion
         // discards both the activity and the view model.
         setContent {
-            PaywallScreen(
-                onFinish = { finish() },
-                viewModel = viewModel
-            )
+            AppTheme {
+                PaywallScreen(
+                    viewModel = viewModel,
+                    onUnlockClick = PurchaseClickAction(this, 0),
+                    onClose = PurchaseClickAction(this, 1)
+                )
+            }
         }
     }
 }

@@ -6,11 +6,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import app.billing.PurchaseRepository
+import app.billing.BillingManager
 
 @HiltViewModel
 class PaywallViewModel @Inject constructor(
-    val purchaseRepository: PurchaseRepository
+    val purchaseRepository: BillingManager
 ) : ViewModel() {
 
     /**
@@ -26,6 +26,6 @@ class PaywallViewModel @Inject constructor(
     /**
      * Passed through directly, without stateIn.
      */
-    val billingState = purchaseRepository.productDetails
+    val billingState = purchaseRepository.purchaseState
 
 }

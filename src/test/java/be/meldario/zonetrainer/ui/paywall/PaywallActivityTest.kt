@@ -1,0 +1,58 @@
+package be.meldario.zonetrainer.ui.paywall
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.os.Looper
+import app.billing.SharedScopeHolder
+import be.meldario.zonetrainer.data.database.AppDatabase
+import be.meldario.zonetrainer.resetDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallActivityTest {
+    @get:Rule val rule = createAndroidComposeRule<PaywallActivity>()
+
+    @After
+    fun closeDatabase() {
+        // The app stores its built-in programs at start: the database closes once all rows are in.
+        val builtIns = SharedScopeHolder.scope.value
+        val rows = builtIns.sumOf { 1 + it.second.size + it.third.values.sumOf { intervals -> intervals.size } }
+        val database = AppDatabase.getDatabase(rule.activity).openHelper.readableDatabase
+        rule.waitUntil(60_000) {
+            repeat(100) { Thread.sleep(1); shadowOf(Looper.getMainLooper()).idle() }
+            database.query("SELECT (SELECT COUNT(*) FROM programs) + (SELECT COUNT(*) FROM workouts) + (SELECT COUNT(*) FROM intervals)")
+                .use { it.moveToFirst() && it.getInt(0) == rows }
+        }
+        resetDatabase()
+    }
+
+    @Test
+    fun showsTrialDaysPriceAndRestoreAndCloseFinishes() {
+        rule.onNodeWithText("Trial active (14 days left)").assertExists()
+        rule.onNodeWithText("Restore purchase").performClick()
+        // Without a store there are no product details: unlock shows the fallback price and does nothing.
+        rule.onNodeWithText("$3.99").performClick()
+        assertFalse(rule.activity.isFinishing)
+
+        // The close icon is the one button without a text.
+        rule.onNode(hasClickAction() and !hasText("", substring = true)).performClick()
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test
+    fun grantedPurchaseClosesThePaywall() {
+        runBlocking { rule.activity.billingManager.preferences.setPurchased() }
+        rule.waitUntil { rule.activity.isFinishing }
+    }
+}
