@@ -1,7 +1,5 @@
 package app.onboarding;
 
-import app.tasks.StringsKt;
-
 /**
  * Zone configuration from the lactate threshold heart rate alone. Equality and the hash depend
  * only on lthr.
@@ -35,6 +33,6 @@ public final class LactateThresholdMethod extends ZoneMethod {
 
     @Override
     public final String toString() {
-        return StringsKt.concat(new StringBuilder("LactateThreshold(lthr="), lthr, ")");
+        return "LactateThreshold(lthr=" + lthr + ")";
     }
 }

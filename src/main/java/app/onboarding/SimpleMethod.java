@@ -1,7 +1,5 @@
 package app.onboarding;
 
-import app.tasks.StringsKt;
-
 /**
  * Zone configuration from max heart rate alone. Equality and the hash depend only on maxHr.
  */
@@ -33,7 +31,7 @@ public final class SimpleMethod extends ZoneMethod {
 
     @Override
     public final String toString() {
-        return StringsKt.concat(new StringBuilder("Simple(maxHr="), maxHr, ")");
+        return "Simple(maxHr=" + maxHr + ")";
     }
 
 }

@@ -17,7 +17,7 @@ internal suspend fun completeOnboarding(zoneSetup: ZoneSetupData?, viewModel: On
             null -> {}
         }
         viewModel.zoneRepository.dataStore.edit { preferences ->
-            preferences[ZonePreferences.KEY_SETUP_COMPLETE] = true
+            preferences[ZonePreferences.ONBOARDING_COMPLETED_KEY] = true
         }
         onComplete()
     } finally {
