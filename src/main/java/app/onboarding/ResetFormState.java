@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Resets the zone setup form: selects the given method and clears the text fields and the error. */
 public final class ResetFormState implements Function0 {

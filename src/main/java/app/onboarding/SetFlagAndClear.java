@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 sets the flag to true and any other kind sets it to false. Both clear the text to the

@@ -6,10 +6,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import app.onboarding.OnboardingScreen
 import app.onboarding.OnboardingViewModel
+import app.ui.theme.AppTheme
 
-@AndroidEntryPoint
-class OnboardingActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private val viewModel: OnboardingViewModel by viewModels()
 
@@ -18,13 +20,13 @@ class OnboardingActivity : ComponentActivity() {
 
         enableEdgeToEdge()
 
-        setContent {
+        setContent { AppTheme {
             // onFinish closes only this activity, which returns the user to whatever launched it.
             OnboardingScreen(
                 onFinish = { finish() },
                 viewModel = viewModel
             )
-        }
+        } }
     }
 
 }
