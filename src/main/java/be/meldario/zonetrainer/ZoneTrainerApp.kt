@@ -3,6 +3,7 @@ package be.meldario.zonetrainer
 import android.app.Application
 import app.billing.ProgramRepository
 import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -11,9 +12,11 @@ import javax.inject.Inject
 class ZoneTrainerApp : Hilt_ZoneTrainerApp() {
     @Inject lateinit var programRepository: ProgramRepository
 
+    lateinit var seeding: Job
+
     override fun onCreate() {
         super.onCreate()
         // The built-in programs are stored once, before the Programs screen first lists them.
-        MainScope().launch { programRepository.seedPrograms() }
+        seeding = MainScope().launch { programRepository.seedPrograms() }
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.main.workflow.autoConnectJob
+import app.main.workflow.onboardingRedirect
 import app.main.workflow.restorePurchasesJob
 import app.main.workflow.showHomeScreen
 import app.ui.theme.AppTheme
@@ -47,6 +48,11 @@ class MainActivity : Hilt_MainActivity() {
         // Tied to the activity's lifecycle scope, so it is cancelled if the activity is destroyed.
         lifecycleScope.launch {
             restorePurchasesJob(this@MainActivity)
+        }
+
+        // Checked once, when the stored onboarding flag is first read.
+        lifecycleScope.launch {
+            onboardingRedirect()
         }
 
         setContent {
