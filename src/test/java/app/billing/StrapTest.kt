@@ -1,0 +1,62 @@
+package app.billing
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import be.meldario.zonetrainer.BoundWorkoutService
+import be.meldario.zonetrainer.resetDatabase
+import be.meldario.zonetrainer.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.StandInStrap
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class StrapTest {
+    private val strap = StandInStrap()
+
+    @get:Rule(order = 0) val service = BoundWorkoutService()
+
+    /** The strap is in range and was chosen before: its address is stored. */
+    @get:Rule(order = 1) val storedStrap = object : ExternalResource() {
+        override fun before() {
+            strap.install(ApplicationProvider.getApplicationContext())
+            runBlocking { service.service.zonePreferences.dataStore.edit(DevicePrefsWriter(strap.address, strap.name, null)) }
+        }
+    }
+
+    @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun closeDatabase() = resetDatabase()
+
+    @Test
+    fun storedStrapConnectsAtStartAndItsHeartRateReachesTheScreen() {
+        rule.waitUntil(5_000) { strap.isConnected }
+        rule.onNodeWithText("HR Strap • Connected").assertExists()
+        rule.onNodeWithText("START").performClick()
+        strap.beat(120)
+        rule.onNodeWithText("120").assertExists()
+        rule.onNodeWithText("BPM • ZONE 1").assertExists()
+        strap.beat(165)
+        rule.onNodeWithText("165").assertExists()
+        rule.onNodeWithText("BPM • ZONE 4").assertExists()
+
+        strap.drop()
+        rule.onNodeWithText("No Device").assertExists()
+    }
+
+    @Test
+    fun sixteenBitMeasurementIsParsed() {
+        assertEquals(300, service.service.connector.extractHeartRate(byteArrayOf(0x01, 0x2C, 0x01)))
+        assertEquals(72, service.service.connector.extractHeartRate(byteArrayOf(0x00, 0x48)))
+    }
+}
