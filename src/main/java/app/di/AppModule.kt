@@ -13,7 +13,11 @@ import app.billing.SessionRepository
 import app.billing.TrialPreferences
 import app.billing.ZonePreferences
 import app.ble.BleClient
+import app.coach.CoachViewModel
+import app.coach.MetronomeManager
 import app.coach.ReviewPromptPolicy
+import app.coach.TtsManager
+import app.common.ZoneRepositoryHolder
 import be.meldario.zonetrainer.data.database.AppDatabase
 import be.meldario.zonetrainer.data.database.ProgramDao
 import be.meldario.zonetrainer.data.database.SessionDao
@@ -69,4 +73,11 @@ object AppModule {
     @Provides @Singleton
     fun provideReviewPromptPolicy(dataStore: DataStore<Preferences>, sessionRepository: SessionRepository) =
         ReviewPromptPolicy(dataStore, sessionRepository)
+
+    @Provides @Singleton
+    fun provideCoach(
+        @ApplicationContext context: Context,
+        zonePreferences: ZonePreferences,
+        billingManager: BillingManager,
+    ) = CoachViewModel(TtsManager(context), MetronomeManager(context), ZoneRepositoryHolder(), zonePreferences, billingManager)
 }

@@ -28,9 +28,12 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.MusicOff
+import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.VolumeOff
 import androidx.compose.material.icons.filled.VolumeUp
@@ -66,6 +69,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -659,7 +663,7 @@ fun adjustByStep(value: MutableState<String>, step: Double) {
 @Composable
 fun showEditDialog(
     onDismiss: () -> Unit,
-    onSave: (Double) -> Unit
+    onSave: (Double?) -> Unit
 ) {
     // The text starts at "0.0" every time the dialog enters composition, and survives
     // recomposition while it stays open.
@@ -684,29 +688,43 @@ fun showEditDialog(
             }
         },
         dismissButton = {
-            TextButton(onClick = {
-                focusManager.clearFocus()
-                onDismiss()
-            }) {
-                Text(text = "Cancel")
+            Row {
+                // Skip ends the session without a distance.
+                TextButton(onClick = {
+                    focusManager.clearFocus()
+                    onSave(null)
+                }) {
+                    Text(text = "Skip")
+                }
+                TextButton(onClick = {
+                    focusManager.clearFocus()
+                    onDismiss()
+                }) {
+                    Text(text = "Cancel")
+                }
             }
         },
-        title = { Text(text = "Enter value") },
+        title = { Text(text = "Session Finished") },
         text = {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                // Each tap moves the value by 0.1 through adjustByStep, which rewrites the field
-                // text with one decimal.
-                TextButton(onClick = { adjustByStep(textFieldValue, -0.1) }) {
-                    Text(text = "−")
-                }
-                OutlinedTextField(
-                    value = textFieldValue.value,
-                    onValueChange = { textFieldValue.value = it },
-                    modifier = Modifier.weight(1f),
-                    singleLine = true
-                )
-                TextButton(onClick = { adjustByStep(textFieldValue, 0.1) }) {
-                    Text(text = "+")
+            Column {
+                Text(text = "Enter distance (km):")
+                Spacer(Modifier.height(16.dp))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    // Each tap moves the value by 0.1 through adjustByStep, which rewrites the
+                    // field text with one decimal.
+                    Button(onClick = { adjustByStep(textFieldValue, -0.1) }) {
+                        Icon(Icons.Filled.Remove, contentDescription = "Decrease")
+                    }
+                    OutlinedTextField(
+                        value = textFieldValue.value,
+                        onValueChange = { textFieldValue.value = it },
+                        modifier = Modifier.width(100.dp),
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                        singleLine = true
+                    )
+                    Button(onClick = { adjustByStep(textFieldValue, 0.1) }) {
+                        Icon(Icons.Filled.Add, contentDescription = "Increase")
+                    }
                 }
             }
         }

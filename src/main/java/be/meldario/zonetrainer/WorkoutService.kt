@@ -5,34 +5,62 @@ import android.content.Intent
 import android.os.IBinder
 import app.billing.BleConnector
 import app.billing.SessionTracker
+import app.billing.ZoneChanged
 import app.billing.ZonePreferences
+import app.billing.ZoneSettings
+import app.coach.CoachViewModel
+import app.di.TimerTickCoroutine
 import app.di.WorkoutServiceBinder
+import app.di.WorkoutSettingsCollector
+import app.di.WorkoutSettingsHandler
+import be.meldario.zonetrainer.model.HrZone
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
- * Bound service that holds the live session while the app is in use.
+ * Bound service that holds the strap connection and the live session while the app is in use,
+ * with the coach's recap timer.
  */
 @AndroidEntryPoint(Service::class)
 class WorkoutService : Hilt_WorkoutService() {
     @Inject lateinit var sessionManager: SessionTracker
     @Inject lateinit var zonePreferences: ZonePreferences
+    @Inject lateinit var coach: CoachViewModel
 
     val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** The strap connection. */
     val connector by lazy { BleConnector(this, sessionManager) }
 
+    /** The stored zones, the target zone in force and the recap interval (WorkoutSettingsHandler). */
+    @JvmField var lastValue: Map<Int, HrZone> = emptyMap()
+    @JvmField var retryCount = 0
+    @JvmField var timeoutMillis = 10_000L
+
+    /** The recap timer while monitoring. */
+    @JvmField var primaryTimer: Job? = null
+
+    @Suppress("UNCHECKED_CAST")
     override fun onCreate() {
         super.onCreate()
-        // Heart-rate readings are placed in the stored zones.
+        // The settings, with a workout's target zone over the stored one, reach the session and
+        // the recap timer.
         serviceScope.launch {
-            zonePreferences.zoneSettingsStore.collect { sessionManager.sessionState = it.zones }
+            combine(
+                zonePreferences.zoneSettingsStore, sessionManager.statusFlag,
+                WorkoutSettingsCollector(3, null) as suspend (ZoneSettings, Int?) -> Pair<ZoneSettings, Int?>
+            ).collect(WorkoutSettingsHandler(this@WorkoutService, null) as suspend (Pair<ZoneSettings, Int?>) -> Unit)
+        }
+        // A change of zone while monitoring is spoken.
+        serviceScope.launch {
+            sessionManager.eventFlow.collect { if (it is ZoneChanged) coach.speak("Zone ${it.newZone}.") }
         }
     }
 
@@ -46,10 +74,14 @@ class WorkoutService : Hilt_WorkoutService() {
 
     fun startMonitoring() {
         sessionManager.startMonitoring()
+        primaryTimer?.cancel()
+        primaryTimer = serviceScope.launch(block = TimerTickCoroutine(this))
     }
 
     fun stopMonitoring() {
         sessionManager.stopMonitoring()
+        primaryTimer?.cancel()
+        primaryTimer = null
     }
 
     suspend fun connect(address: String) = connector.connect(address)

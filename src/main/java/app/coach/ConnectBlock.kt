@@ -21,6 +21,12 @@ internal suspend fun CoroutineScope.connect(vm: CoachViewModel) {
     // collectLatest cancels an onStateChanged call still running when a newer combined state
     // arrives.
     combinedState.collectLatest { uiState ->
+        vm.ttsManager.isEnabled = uiState.zoneSettings.audioEnabled
         vm.metronomeManager.onStateChanged(uiState)
+        // The metronome beats while it is on and the premium features are open, until the next
+        // state arrives.
+        if (uiState.zoneSettings.metronomeEnabled && uiState.eligibility) {
+            connectedWait(vm, uiState.zoneSettings.metronomeBpm)
+        }
     }
 }

@@ -1,0 +1,10 @@
+package app.common
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Shared metronome state: [isPulsing] is true while the beat loop runs.
+ */
+class ZoneRepositoryHolder {
+    val isPulsing = MutableStateFlow(false)
+}

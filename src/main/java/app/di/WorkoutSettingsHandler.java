@@ -1,0 +1,77 @@
+package app.di;
+
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import app.billing.ZoneSettings;
+import be.meldario.zonetrainer.WorkoutService;
+
+public final class WorkoutSettingsHandler extends SuspendLambda
+  implements Function2<Pair<ZoneSettings, Integer>, Continuation<? super Unit>, Object> {
+   public final WorkoutService service;
+
+    public Object pair;
+   public WorkoutSettingsHandler(WorkoutService service, Continuation completion) {
+      super(2, completion);
+      this.service = service;
+   }
+
+   @Override
+   public final Continuation create(Object pair, Continuation completion) {
+      WorkoutSettingsHandler handler = new WorkoutSettingsHandler(this.service, completion);
+      handler.pair = pair;
+      return handler;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      Pair settingsPair = (Pair)pair;
+      ZoneSettings settings = (ZoneSettings)settingsPair.getFirst();
+      Integer interval = (Integer)settingsPair.getSecond();
+      WorkoutService service = this.service;
+      // The same zone is written to both the session manager and lastValue.
+      service.lastValue = service.getSessionManager().sessionState = settings.zones;
+      // A non-null interval overrides the retry count stored in the settings.
+      service.retryCount = interval != null ? interval.intValue() : settings.targetZoneIndex;
+      // Converts seconds to milliseconds: 30 s gives 30000 ms. The long multiply keeps large
+      // values from overflowing an int.
+      long newTimeout = (long)settings.alertInterval * 1000L;
+      // When the timeout is unchanged, any running timer is left alone.
+      if (service.timeoutMillis != newTimeout) {
+         service.timeoutMillis = newTimeout;
+         // Restart the running timer so the new interval takes effect.
+         if (service.getSessionManager().readyFlagState.getValue()) {
+            // A missing previous timer is skipped; the new tick coroutine then replaces it in
+            // primaryTimer.
+            Job previousTimer = service.primaryTimer;
+            if (previousTimer != null) {
+               previousTimer.cancel(null);
+            }
+
+            TimerTickCoroutine tick = new TimerTickCoroutine(service);
+            service.primaryTimer = BuildersKt.launch(service.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tick);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public final Object invoke(Pair<ZoneSettings, Integer> par1, Continuation<? super Unit> c) {
+      WorkoutSettingsHandler handler = (WorkoutSettingsHandler) create(par1, (Continuation) c);
+      Unit unit = Unit.INSTANCE;
+      handler.invokeSuspend(unit);
+      return unit;
+   }
+
+}
