@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FileDownload
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.play_billing.Y0_2
 
 /**
  * Outlined button content with two variants:
@@ -38,7 +38,7 @@ class OutlinedButtonContent(val variant: Int) {
 
             else -> {
                 Icon(
-                    imageVector = Y0_2.t(),
+                    imageVector = Icons.Filled.FileDownload,
                     contentDescription = null
                 )
                 Spacer(Modifier.width(4.dp))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saves the session summary to the database, then runs [FinishSummaryAction]
+ * Saves the session summary to the database, then finishes the activity
  * on the main dispatcher.
  */
 class SaveSessionAction(
@@ -23,7 +23,7 @@ class SaveSessionAction(
         withContext(
             Dispatchers.Main
         ) {
-            FinishSummaryAction(activity).run()
+            activity.finish()
         }
         return Unit
     }

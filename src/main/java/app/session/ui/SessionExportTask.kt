@@ -3,7 +3,7 @@ package app.session.ui
 import android.content.Context
 import android.content.Intent
 import be.meldario.zonetrainer.model.SessionSummary
-import util.TimeFormat
+import app.main.workflow.formatElapsed
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +33,7 @@ class SessionExportTask(
                     val ms = summary.zoneDurationsMs[z] ?: 0L
                     // Whole percent, truncated: 59,999 ms of 120,000 ms gives 49.
                     val pct = (ms * 100 / totalMs).toInt()
-                    "  Z$z: ${TimeFormat.formatDuration(ms)} ($pct%)"
+                    "  ${if (z == 0) "Other" else "Z$z"}: ${ms.formatElapsed()} ($pct%)"
                 }
                 // Omitted for a null or non-positive distance; otherwise shown in km with two
                 // decimals, e.g. 5234.0 m gives 5.23 km.
@@ -49,7 +49,7 @@ class SessionExportTask(
                     } else ""
                 val text = """
 🏃 ZoneTrainer Session — $dateStr
-Duration: ${TimeFormat.formatDuration(summary.totalDurationMs)}
+Duration: ${summary.totalDurationMs.formatElapsed()}
 Avg BPM: ${summary.averageBpm}$distanceStr
 
 Zone Distribution:

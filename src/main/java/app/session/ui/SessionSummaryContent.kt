@@ -26,9 +26,9 @@ import be.meldario.zonetrainer.R
 import be.meldario.zonetrainer.model.SessionSummary
 import java.util.Locale
 import app.main.workflow.formatElapsed
-import app.ui3.LabeledValueText
-import app.ui3.ZoneDistributionChart
-import app.ui3.ZoneTimeRow
+import app.ui3.ZoneUiUtils.Companion.LabeledValueText
+import app.ui3.ZoneUiUtils.Companion.ZoneDistributionChart
+import app.ui3.ZoneUiUtils.Companion.ZoneTimeRow
 
 @Composable
 internal fun summaryContent(summary: SessionSummary): @Composable (innerPadding: PaddingValues) -> Unit {
