@@ -26,6 +26,16 @@ fun resetDatabase() {
     field.set(null, null)
 }
 
+/** Runs the main looper until [condition] holds; fails after five seconds. */
+fun awaitTrue(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "condition not met in 5 s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 /**
  * Robolectric creates no service on bindService: this rule hands bindService a real, created
  * WorkoutService, as Android would. Order it before the rule that launches an activity.

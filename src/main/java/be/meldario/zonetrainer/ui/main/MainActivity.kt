@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.main.workflow.autoConnectJob
+import app.main.workflow.lifecycleCollectJob
+import app.main.workflow.lifecycleStart
 import app.main.workflow.onboardingRedirect
 import app.main.workflow.restorePurchasesJob
 import app.main.workflow.showHomeScreen
@@ -49,10 +51,16 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch {
             restorePurchasesJob(this@MainActivity)
         }
+        lifecycleCollectJob(this)
 
         // Checked once, when the stored onboarding flag is first read.
         lifecycleScope.launch {
             onboardingRedirect()
+        }
+
+        // The view model's events are handled while the activity is started.
+        lifecycleScope.launch {
+            lifecycleStart()
         }
 
         setContent {
