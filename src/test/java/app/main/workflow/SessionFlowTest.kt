@@ -13,6 +13,7 @@ import app.billing.TrialPreferences
 import app.billing.edit
 import be.meldario.zonetrainer.BoundWorkoutService
 import be.meldario.zonetrainer.R
+import be.meldario.zonetrainer.awaitStarted
 import be.meldario.zonetrainer.awaitTrue
 import be.meldario.zonetrainer.model.SessionSummary
 import be.meldario.zonetrainer.resetDatabase
@@ -62,15 +63,7 @@ class SessionFlowTest {
         rule.onNodeWithText("STOP").assertExists()
     }
 
-    /** The next activity the app started of [activity]'s class (onboarding may come first). */
-    private fun started(activity: Class<*>): android.content.Intent {
-        var intent: android.content.Intent? = null
-        awaitTrue {
-            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component!!.className == activity.name }
-            intent != null
-        }
-        return intent!!
-    }
+    private fun started(activity: Class<*>) = awaitStarted { it.component?.className == activity.name }
 
     @Test
     fun stopThenSaveWithADistanceOpensTheSummary() {

@@ -36,6 +36,17 @@ fun awaitTrue(condition: () -> Boolean) {
     }
 }
 
+/** The next activity start the app made that [matches] (others, such as onboarding, are skipped). */
+fun awaitStarted(matches: (Intent) -> Boolean): Intent {
+    val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+    var intent: Intent? = null
+    awaitTrue {
+        intent = generateSequence { app.nextStartedActivity }.firstOrNull(matches)
+        intent != null
+    }
+    return intent!!
+}
+
 /**
  * Robolectric creates no service on bindService: this rule hands bindService a real, created
  * WorkoutService, as Android would. Order it before the rule that launches an activity.
