@@ -61,7 +61,8 @@ interface ProgramDao {
     @Query("SELECT * FROM intervals WHERE workoutId = :workoutId ORDER BY orderIndex ASC")
     suspend fun getIntervalsForWorkoutOnce(workoutId: Long): List<IntervalEntity>
 
-    @Query("SELECT * FROM program_progress WHERE programId = :programId LIMIT 1")
+    // A program started again has one row per start; the newest is its current progress.
+    @Query("SELECT * FROM program_progress WHERE programId = :programId ORDER BY id DESC LIMIT 1")
     suspend fun getProgressForProgram(programId: Long): ProgramProgressEntity?
 
     @Query("SELECT * FROM program_progress WHERE isActive = 1 LIMIT 1")

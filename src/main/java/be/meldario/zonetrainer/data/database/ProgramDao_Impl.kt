@@ -545,7 +545,7 @@ internal class ProgramDao_Impl(
   public override suspend fun getProgressForProgram(programId: Long): ProgramProgressEntity? {
     // There is no ORDER BY, so if several progress rows share this programId, the query does not
     // fix which one is returned. With no row, the result is null.
-    val _sql: String = "SELECT * FROM program_progress WHERE programId = ? LIMIT 1"
+    val _sql: String = "SELECT * FROM program_progress WHERE programId = ? ORDER BY id DESC LIMIT 1"
     return performSuspending(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {

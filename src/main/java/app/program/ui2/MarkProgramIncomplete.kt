@@ -2,12 +2,12 @@ package app.program.ui2
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun markProgramIncomplete(vm: ProgramDetailViewModel) {
+suspend fun markProgramIncomplete(vm: ProgramDetailViewModel) {
     val progress = vm.progressState.value ?: return
-    val updated = progress.copy(isCompleted = false)
+    val updated = progress.copy(isPaused = false)
     vm.repository.updateProgress(updated)
     // Patches the UI copy locally. If its progress is null, it stays null.
     vm.uiState.update { current ->
-        current.copy(progress = current.progress?.copy(isCompleted = false))
+        current.copy(progress = current.progress?.copy(isPaused = false))
     }
 }

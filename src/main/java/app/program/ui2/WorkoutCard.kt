@@ -16,7 +16,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -70,8 +69,7 @@ fun WorkoutCard(
                     else -> {}
                 }
 
-                // Weight 1f makes the text column take the remaining width, which keeps any
-                // trailing button at the row's end.
+                // Weight 1f makes the text column take the remaining width.
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
                         text = workout.name,
@@ -103,11 +101,6 @@ fun WorkoutCard(
                             MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.7f)
                         else MaterialTheme.colorScheme.onSurfaceVariant
                     )
-                }
-
-                // Trailing button shown for the current workout
-                if (isCurrent) {
-                    IconButton(onClick = {}) {}
                 }
             }
 
@@ -151,7 +144,7 @@ fun WorkoutCard(
                     onClick = onFirstAction,
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    Text("Open session")
+                    ProgramActionLambda.startWorkoutButton(this)
                 }
             }
 
@@ -165,7 +158,7 @@ fun WorkoutCard(
                         containerColor = MaterialTheme.colorScheme.primary
                     )
                 ) {
-                    Text("Mark as completed")
+                    ProgramActionLambda.markDoneButton(this)
                 }
             }
         }

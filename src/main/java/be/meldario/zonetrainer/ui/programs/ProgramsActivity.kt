@@ -7,12 +7,13 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.program.ui2.ProgramDetailViewModel
+import app.ui.theme.AppTheme
 
 /**
  * ProgramsActivity - host for the programs UI.
  */
-@AndroidEntryPoint
-class ProgramsActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ProgramsActivity : Hilt_ProgramsActivity() {
 
     private val viewModel: ProgramDetailViewModel by viewModels()
 
@@ -24,10 +25,12 @@ class ProgramsActivity : ComponentActivity() {
         // onBack finishes the activity instead of navigating inside the screen, so the system back
         // stack returns to the caller.
         setContent {
-            ProgramsScreen(
-                viewModel = viewModel,
-                onBack = { finish() }
-            )
+            AppTheme {
+                ProgramsScreen(
+                    viewModel = viewModel,
+                    onBack = { finish() }
+                )
+            }
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.program.ui2
 
 import be.meldario.zonetrainer.data.database.ProgramEntity
-import be.meldario.zonetrainer.data.database.ProgramIntervalEntity
+import be.meldario.zonetrainer.data.database.IntervalEntity
 import be.meldario.zonetrainer.data.database.ProgramProgressEntity
 import be.meldario.zonetrainer.data.database.WorkoutEntity
 
@@ -11,7 +11,7 @@ import be.meldario.zonetrainer.data.database.WorkoutEntity
 data class ProgramDetailUiState(
     val program: ProgramEntity?,
     val workouts: List<WorkoutEntity>,
-    val previewIntervals: Map<Long, List<ProgramIntervalEntity>>,
+    val previewIntervals: Map<Long, List<IntervalEntity>>,
     val progress: ProgramProgressEntity?,
     val isLoading: Boolean
 )

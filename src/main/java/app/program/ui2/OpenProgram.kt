@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private fun openProgram(vm: ProgramDetailViewModel, programId: Long) {
+fun openProgram(vm: ProgramDetailViewModel, programId: Long, start: Boolean) {
     vm.viewModelScope.launch {
         // startProgram finishes before the loading coroutine is launched, so the later progress
-        // read includes it.
-        vm.repository.startProgram(programId)
+        // read includes it. Without start the program is only shown.
+        if (start) vm.repository.startProgram(programId)
 
         vm.viewModelScope.launch {
             vm.uiState.update { it.copy(isLoading = true) }

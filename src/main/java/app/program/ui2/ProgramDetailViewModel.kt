@@ -3,6 +3,7 @@ package app.program.ui2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.ProgramRepository
+import be.meldario.zonetrainer.data.database.WorkoutEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ProgramDetailViewModel @Inject constructor(
-    private val repository: ProgramRepository
+    val repository: ProgramRepository
 ) : ViewModel() {
 
     /**
@@ -22,33 +23,53 @@ class ProgramDetailViewModel @Inject constructor(
      * collector leaves, so a brief resubscription does not restart it. The value is an empty list
      * until the first emission.
      */
-    val programState = repository.getAllPrograms()
+    val programState = repository.allPrograms
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
      * With WhileSubscribed, the upstream runs only while something collects this flow. Until then
      * its value stays null, and saveProgress skips its work.
      */
-    private val progressState = repository.getActiveProgress()
+    val progressState = repository.activeProgress
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         ProgramDetailUiState(null, emptyList(), emptyMap(), null, false)
     )
     val uiStateFlow: StateFlow<ProgramDetailUiState> = uiState
 
+    /** Stops the active program: its progress stays, no program is active afterwards. */
     fun saveProgress() {
         viewModelScope.launch {
             // Nothing is written when no progress value is present.
             progressState.value?.let { progress ->
-                val updatedProgress = progress.copy(isCompleted = false)
+                val updatedProgress = progress.copy(isActive = false)
                 repository.updateProgress(updatedProgress)
                 // Only an existing progress in the UI state is changed. A null progress stays
                 // null.
                 uiState.update {
-                    it.copy(progress = it.progress?.copy(isCompleted = false))
+                    it.copy(progress = it.progress?.copy(isActive = false))
                 }
             }
         }
+    }
+
+    /** Shows a program without touching its progress. */
+    fun selectProgram(programId: Long) = openProgram(this, programId, start = false)
+
+    /** Starts the program (or switches to it) with fresh progress, then shows it. */
+    fun startProgram(programId: Long) = openProgram(this, programId, start = true)
+
+    // Pause and resume (ViewModelLauncher's kinds 1 and 2) set isPaused.
+    fun pause() {
+        viewModelScope.launch { markProgramCompleted(this@ProgramDetailViewModel) }
+    }
+
+    fun resume() {
+        viewModelScope.launch { markProgramIncomplete(this@ProgramDetailViewModel) }
+    }
+
+    fun markWorkoutDone(workout: WorkoutEntity) {
+        viewModelScope.launch { refreshProgress(this@ProgramDetailViewModel, workout) }
     }
 }

@@ -2,12 +2,12 @@ package app.program.ui2
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun markProgramCompleted(vm: ProgramDetailViewModel) {
+suspend fun markProgramCompleted(vm: ProgramDetailViewModel) {
     val progress = vm.progressState.value ?: return
-    val updated = progress.copy(isCompleted = true)
+    val updated = progress.copy(isPaused = true)
     vm.repository.updateProgress(updated)
     // Patches the UI copy locally. If its progress is null, it stays null.
     vm.uiState.update { current ->
-        current.copy(progress = current.progress?.copy(isCompleted = true))
+        current.copy(progress = current.progress?.copy(isPaused = true))
     }
 }
