@@ -1,5 +1,6 @@
 package be.meldario.zonetrainer.ui.programs
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -8,6 +9,7 @@ import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.program.ui2.ProgramDetailViewModel
 import app.ui.theme.AppTheme
+import be.meldario.zonetrainer.ui.create.CreateProgramActivity
 
 /**
  * ProgramsActivity - host for the programs UI.
@@ -28,7 +30,8 @@ class ProgramsActivity : Hilt_ProgramsActivity() {
             AppTheme {
                 ProgramsScreen(
                     viewModel = viewModel,
-                    onBack = { finish() }
+                    onBack = { finish() },
+                    onCreate = { startActivity(Intent(this, CreateProgramActivity::class.java)) }
                 )
             }
         }

@@ -20,7 +20,10 @@ fun ComposeTestRule.awaitSeeded() {
     }
     val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.readableDatabase
     awaitApp {
-        db.query("SELECT (SELECT count(*) FROM workouts) + (SELECT count(*) FROM intervals)").use {
+        db.query(
+            "SELECT (SELECT count(*) FROM workouts w JOIN programs p ON p.id = w.programId WHERE NOT p.isCustom) + " +
+                "(SELECT count(*) FROM intervals i JOIN workouts w ON w.id = i.workoutId JOIN programs p ON p.id = w.programId WHERE NOT p.isCustom)"
+        ).use {
             it.moveToFirst() && it.getInt(0) == expected
         }
     }

@@ -13,7 +13,7 @@ class SaveProgramSuspendAction(
     private val state: CreateProgramState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val uiState = viewModel._uiState
+        val uiState = viewModel.stateFlow
         // Setting isSaving and clearing the old error first means a previous failure is not shown
         // during the retry.
         uiState.update { it.copy(isSaving = true, error = null) }
@@ -35,8 +35,8 @@ class SaveProgramSuspendAction(
                     description = "Zone " + draft.targetZone + " training",
                     weekNumber = draft.weekNumber,
                     orderIndex = index,
-                    targetZone = draft.targetZone,
-                    durationMs = draft.durationMinutes * 60_000L
+                    primaryTargetZone = draft.targetZone,
+                    totalDurationMs = draft.durationMinutes * 60_000L
                 )
             }
             // Intervals keyed by the workout's position in the list

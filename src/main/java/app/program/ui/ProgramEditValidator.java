@@ -1,12 +1,14 @@
 package app.program.ui;
 
-import F4.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.ViewModelKt;
 
-import C4.CompletableDeferredKt;
-import e4.ListCopy;
-import z4.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -36,24 +38,24 @@ public final class ProgramEditValidator implements Function0 {
                 // Saves only when the program and every workout have a name
                 MutableStateFlow mutableStateFlow = this.viewModel.stateFlow;
                 CreateProgramState createProgramState = (CreateProgramState) mutableStateFlow.getValue();
-                if (StringsKt.isBlank(createProgramState.name)) {
+                if (StringsKt.isBlank(createProgramState.getName())) {
                     Object value;
                     do {
                         value = mutableStateFlow.getValue();
                         // This is a compare-and-set retry loop. The value is read again and the
                         // copy rebuilt until no concurrent update came in between.
-                        draft = CreateProgramState.copy$default((CreateProgramState) value, null, null, null, 0, null, false, "Program name is required", 127);
+                        draft = withError((CreateProgramState) value, "Program name is required");
                     } while (!mutableStateFlow.compareAndSet(value, draft));
                 } else {
-                    List workouts = createProgramState.workouts;
+                    List workouts = createProgramState.getWorkouts();
                     if (!workouts.isEmpty()) {
                         Iterator iterator = workouts.iterator();
                         while (iterator.hasNext()) {
-                            if (StringsKt.isBlank(((WorkoutDraft) iterator.next()).name)) {
+                            if (StringsKt.isBlank(((WorkoutDraft) iterator.next()).getName())) {
                                 Object value2;
                                 do {
                                     value2 = mutableStateFlow.getValue();
-                                    draft = CreateProgramState.copy$default((CreateProgramState) value2, null, null, null, 0, null, false, "All workouts must have a name", 127);
+                                    draft = withError((CreateProgramState) value2, "All workouts must have a name");
                                 } while (!mutableStateFlow.compareAndSet(value2, draft));
                                 // Stops at the first blank workout name, so only one error is set
                                 // and nothing is saved.
@@ -63,7 +65,7 @@ public final class ProgramEditValidator implements Function0 {
                     }
                     // The save gets the state read before the checks. Edits made after that read
                     // are not in the saved copy.
-                    CompletableDeferredKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, new SaveProgramSuspendAction(this.viewModel, createProgramState, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProgramSuspendAction(this.viewModel, createProgramState));
                 }
                 return Unit.INSTANCE;
             default:
@@ -74,14 +76,14 @@ public final class ProgramEditValidator implements Function0 {
                     Object obj = mutableStateFlow2.getValue();
                     obj2 = obj;
                     CreateProgramState createProgramState2 = (CreateProgramState) obj2;
-                    Iterator iterator = createProgramState2.workouts.iterator();
+                    Iterator iterator = createProgramState2.getWorkouts().iterator();
                     Integer maxWeek;
                     if (!iterator.hasNext()) {
                         maxWeek = null;
                     } else {
-                        maxWeek = ((WorkoutDraft) iterator.next()).weekNumber;
+                        maxWeek = ((WorkoutDraft) iterator.next()).getWeekNumber();
                         while (iterator.hasNext()) {
-                            Integer weekNumber = ((WorkoutDraft) iterator.next()).weekNumber;
+                            Integer weekNumber = ((WorkoutDraft) iterator.next()).getWeekNumber();
                             // compareTo on the current maximum requires non-null week numbers.
                             if (((Comparable) maxWeek).compareTo(weekNumber) < 0) {
                                 maxWeek = weekNumber;
@@ -93,15 +95,23 @@ public final class ProgramEditValidator implements Function0 {
                     // goes in week 1.
                     int nextWeek = maxWeek != null ? maxWeek : 0;
                     // When durationWeeks is 0, lastWeek is -1 and the new workout lands in week 0.
-                    int lastWeek = createProgramState2.durationWeeks - 1;
+                    int lastWeek = createProgramState2.getDurationWeeks() - 1;
                     if (nextWeek > lastWeek) {
                         nextWeek = lastWeek;
                     }
                     nextWeek++;
-                    WorkoutDraft draft2 = new WorkoutDraft(nextWeek, 13);
-                    copy$default = CreateProgramState.copy$default(createProgramState2, null, null, null, 0, ListCopy.plus(createProgramState2.workouts, draft2), false, null, 239);
+                    WorkoutDraft draft2 = new WorkoutDraft("", nextWeek, 2, 30);
+                    copy$default = withWorkouts(createProgramState2, CollectionsKt.plus(createProgramState2.getWorkouts(), draft2));
                 } while (!mutableStateFlow2.compareAndSet(obj2, copy$default));
                 return Unit.INSTANCE;
         }
+    }
+
+    static CreateProgramState withError(CreateProgramState s, String error) {
+        return s.copy(s.getName(), s.getDescription(), s.getDifficulty(), s.getDurationWeeks(), s.getWorkouts(), s.isSaving(), s.getSaveSuccess(), error);
+    }
+
+    static CreateProgramState withWorkouts(CreateProgramState s, List<WorkoutDraft> workouts) {
+        return s.copy(s.getName(), s.getDescription(), s.getDifficulty(), s.getDurationWeeks(), workouts, s.isSaving(), s.getSaveSuccess(), s.getError());
     }
 }

@@ -1,15 +1,16 @@
 package be.meldario.zonetrainer.ui.create
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.program.ui.CreateProgramContentSlot
 import app.program.ui.CreateProgramViewModel
+import app.ui.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class CreateProgramActivity : Hilt_CreateProgramActivity() {
 
     /**
@@ -24,10 +25,14 @@ class CreateProgramActivity : Hilt_CreateProgramActivity() {
         enableEdgeToEdge()
         setContent {
             // Collection pauses while the activity is below STARTED and resumes when it returns.
-            CreateProgramContentSlot(
-                content = viewModel.viewState.collectAsStateWithLifecycle().value,
-                onSavedEvent = { viewModel.onSavedEvent() }
-            )
+            AppTheme {
+                CreateProgramScreen(
+                    viewModel = viewModel,
+                    state = viewModel.uiState.collectAsStateWithLifecycle().value,
+                    onBack = { finish() },
+                    onSaved = { finish() }
+                )
+            }
         }
     }
 }

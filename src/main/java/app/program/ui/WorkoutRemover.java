@@ -1,10 +1,10 @@
 package app.program.ui;
 
-import F4.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import e4.ListCopy;
+import kotlin.collections.CollectionsKt;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,14 +31,14 @@ public final class WorkoutRemover implements Function0 {
             Object obj = value2;
             CreateProgramState createProgramState = (CreateProgramState) obj;
             // The last remaining workout is never removed
-            if (createProgramState.workouts.size() > 1) {
+            if (createProgramState.getWorkouts().size() > 1) {
                 // A copy is edited so the list held by the current state is never mutated.
                 // compareAndSet can then still compare against the unchanged old state.
-                ArrayList mutableList = ListCopy.toMutableList(createProgramState.workouts);
+                List mutableList = CollectionsKt.toMutableList(createProgramState.getWorkouts());
                 // remove(int) removes by position. An index outside the list throws
                 // IndexOutOfBoundsException out of the loop, and the state stays unchanged.
                 mutableList.remove(this.$workoutIndex);
-                copy$default = CreateProgramState.copy$default(createProgramState, null, null, null, 0, mutableList, false, null, 239);
+                copy$default = ProgramEditValidator.withWorkouts(createProgramState, mutableList);
             } else {
                 // The unchanged state still goes through compareAndSet, so the loop ends.
                 copy$default = createProgramState;

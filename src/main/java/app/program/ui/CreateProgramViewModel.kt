@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import app.billing.ProgramRepository
 
 @HiltViewModel
@@ -17,7 +18,7 @@ class CreateProgramViewModel @Inject constructor(
     /**
      * A new program starts at 4 weeks, BEGINNER, with one default workout draft.
      */
-    val _uiState = MutableStateFlow(
+    @JvmField val stateFlow = MutableStateFlow(
         CreateProgramState(
             name = "",
             description = "",
@@ -30,9 +31,9 @@ class CreateProgramViewModel @Inject constructor(
         )
     )
     /**
-     * Read-only view of the state; only this class and the save action write through _uiState.
+     * Read-only view of the state; the edit actions and the save action write through stateFlow.
      */
-    val uiState: StateFlow<CreateProgramState> = _uiState.asStateFlow()
+    val uiState: StateFlow<CreateProgramState> = stateFlow.asStateFlow()
 
     // Warm-up and cool-down take a quarter each (at most 5 minutes); work lasts at least one minute.
     fun buildIntervals(draft: WorkoutDraft): List<IntervalEntity> {
@@ -48,10 +49,14 @@ class CreateProgramViewModel @Inject constructor(
 
         // The positions run 0 to 2 in playback order. Warm-up and cool-down are always zone 1.
         return listOf(
-            IntervalEntity(workoutId = 0, position = 0, zone = 1, durationMs = warmupMs, label = "Warm-up"),
-            IntervalEntity(workoutId = 0, position = 1, zone = draft.targetZone, durationMs = adjustedMain, label = "Work"),
-            IntervalEntity(workoutId = 0, position = 2, zone = 1, durationMs = cooldownMs, label = "Cool-down")
+            IntervalEntity(workoutId = 0, orderIndex = 0, targetZone = 1, durationMs = warmupMs, label = "Warm-up"),
+            IntervalEntity(workoutId = 0, orderIndex = 1, targetZone = draft.targetZone, durationMs = adjustedMain, label = "Work"),
+            IntervalEntity(workoutId = 0, orderIndex = 2, targetZone = 1, durationMs = cooldownMs, label = "Cool-down")
         )
     }
 
+    /** Replaces the workout at [index] (StateUpdateLambda kind 0). */
+    fun updateWorkout(index: Int, draft: WorkoutDraft) = stateFlow.update { current ->
+        current.copy(workouts = current.workouts.toMutableList().also { it[index] = draft })
+    }
 }
