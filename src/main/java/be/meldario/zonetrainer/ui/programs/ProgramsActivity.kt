@@ -10,6 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.program.ui2.ProgramDetailViewModel
 import app.ui.theme.AppTheme
 import be.meldario.zonetrainer.ui.create.CreateProgramActivity
+import be.meldario.zonetrainer.ui.progress.ProgramProgressActivity
 
 /**
  * ProgramsActivity - host for the programs UI.
@@ -31,7 +32,10 @@ class ProgramsActivity : Hilt_ProgramsActivity() {
                 ProgramsScreen(
                     viewModel = viewModel,
                     onBack = { finish() },
-                    onCreate = { startActivity(Intent(this, CreateProgramActivity::class.java)) }
+                    onCreate = { startActivity(Intent(this, CreateProgramActivity::class.java)) },
+                    onViewProgress = { id ->
+                        startActivity(Intent(this, ProgramProgressActivity::class.java).putExtra("programId", id))
+                    }
                 )
             }
         }

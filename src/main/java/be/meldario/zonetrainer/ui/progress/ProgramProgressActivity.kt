@@ -7,9 +7,10 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.progress.ProgressViewModel
+import app.ui.theme.AppTheme
 
-@AndroidEntryPoint
-class ProgramProgressActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ProgramProgressActivity : Hilt_ProgramProgressActivity() {
 
     private val viewModel: ProgressViewModel by viewModels()
 
@@ -20,7 +21,9 @@ class ProgramProgressActivity : ComponentActivity() {
         enableEdgeToEdge()
 
         setContent {
-            ProgressScreen()
+            AppTheme {
+                ProgressScreen(viewModel, onBack = { finish() })
+            }
         }
     }
 }

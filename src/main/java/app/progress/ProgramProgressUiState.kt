@@ -2,6 +2,7 @@ package app.progress
 
 import be.meldario.zonetrainer.data.database.ProgramEntity
 import be.meldario.zonetrainer.data.database.ProgramProgressEntity
+import be.meldario.zonetrainer.data.database.WorkoutEntity
 
 /**
  * This is a snapshot of everything the progress screen reads. program and progress are nullable,
@@ -9,7 +10,7 @@ import be.meldario.zonetrainer.data.database.ProgramProgressEntity
  */
 public data class ProgramProgressUiState(
     val program: ProgramEntity?,
-    val workouts: List<Any?>,
+    val workouts: List<WorkoutEntity>,
     val progress: ProgramProgressEntity?,
     val weekBreakdown: List<WeekProgress>,
     val zoneDistribution: List<ZoneStat>,

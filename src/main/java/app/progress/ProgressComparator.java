@@ -18,9 +18,9 @@ public final class ProgressComparator implements Comparator {
             case 0:
                 // Only the int field is compared, so equal weeks or zones tie; passing the wrong
                 // type throws ClassCastException.
-                return Z0.b_2.q(((WeekProgress) a).week, ((WeekProgress) b).week);
+                return Integer.compare(((WeekProgress) a).week, ((WeekProgress) b).week);
             default:
-                return Z0.b_2.q(((ZoneStat) a).zone, ((ZoneStat) b).zone);
+                return Integer.compare(((ZoneStat) a).zone, ((ZoneStat) b).zone);
         }
     }
 }

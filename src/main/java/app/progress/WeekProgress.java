@@ -34,7 +34,7 @@ public final class WeekProgress {
      */
     @Override public final int hashCode() {
         int result = Integer.hashCode(week) * 31;
-        result = q1.c_2.a(totalWorkouts, result, 31);
+        result = (result + Integer.hashCode(totalWorkouts)) * 31;
         return Integer.hashCode(completedWorkouts) + result;
     }
 
