@@ -101,12 +101,15 @@ class ProgramRepository(private val programDao: ProgramDao) {
     suspend fun startProgram(programId: Long) {
         // Deactivating first leaves the new row as the only active progress.
         programDao.deactivateAllProgress()
-        programDao.insertProgress(
-            ProgramProgressEntity(
+        val progress = ProgramProgressEntity(
                 programId = programId,
                 startedAt = System.currentTimeMillis(),
                 isActive = true
             )
-        )
+        // A program started before keeps its one progress row (the one getProgressForProgram
+        // reads), which starts over.
+        val existing = programDao.getProgressForProgram(programId)
+        if (existing == null) programDao.insertProgress(progress)
+        else programDao.updateProgress(progress.copy(id = existing.id))
     }
 }

@@ -1,5 +1,6 @@
 package be.meldario.zonetrainer.ui.programs
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -7,12 +8,15 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.program.ui2.ProgramDetailViewModel
+import app.ui.theme.AppTheme
+import be.meldario.zonetrainer.ui.create.CreateProgramActivity
+import be.meldario.zonetrainer.ui.progress.ProgramProgressActivity
 
 /**
  * ProgramsActivity - host for the programs UI.
  */
-@AndroidEntryPoint
-class ProgramsActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ProgramsActivity : Hilt_ProgramsActivity() {
 
     private val viewModel: ProgramDetailViewModel by viewModels()
 
@@ -24,10 +28,16 @@ class ProgramsActivity : ComponentActivity() {
         // onBack finishes the activity instead of navigating inside the screen, so the system back
         // stack returns to the caller.
         setContent {
-            ProgramsScreen(
-                viewModel = viewModel,
-                onBack = { finish() }
-            )
+            AppTheme {
+                ProgramsScreen(
+                    viewModel = viewModel,
+                    onBack = { finish() },
+                    onCreate = { startActivity(Intent(this, CreateProgramActivity::class.java)) },
+                    onViewProgress = { id ->
+                        startActivity(Intent(this, ProgramProgressActivity::class.java).putExtra("programId", id))
+                    }
+                )
+            }
         }
     }
 }
