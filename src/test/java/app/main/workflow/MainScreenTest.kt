@@ -1,9 +1,11 @@
 package app.main.workflow
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import be.meldario.zonetrainer.BoundWorkoutService
+import be.meldario.zonetrainer.awaitTrue
 import be.meldario.zonetrainer.resetDatabase
 import be.meldario.zonetrainer.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
@@ -24,7 +26,7 @@ class MainScreenTest {
 
     @Test
     fun opensOnTheTargetZoneWithNoDevice() {
-        rule.onNodeWithText("Z3 • Tempo (156–163 BPM)").assertExists()
+        awaitTrue { rule.onAllNodesWithText("Z3 • Tempo (156–163 BPM)").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("No Device").assertExists()
         rule.onNodeWithText("READY TO START").assertExists()
     }

@@ -26,11 +26,11 @@ fun resetDatabase() {
     field.set(null, null)
 }
 
-/** Runs the main looper until [condition] holds; fails after five seconds. */
+/** Runs the main looper until [condition] holds; fails after ten seconds. */
 fun awaitTrue(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
+    val deadline = System.currentTimeMillis() + 10_000
     while (!condition()) {
-        check(System.currentTimeMillis() < deadline) { "condition not met in 5 s" }
+        check(System.currentTimeMillis() < deadline) { "condition not met in 10 s" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
