@@ -14,6 +14,8 @@ import androidx.core.view.WindowCompat
 private val zoneColorScheme = darkColorScheme(
     primary = ZoneColors.brandBlue,
     onPrimary = ZoneColors.background,
+    primaryContainer = Color(0xFF134E4A),
+    onPrimaryContainer = ZoneColors.onBackground,
     secondary = ZoneColors.outOfZone,
     onSecondary = ZoneColors.background,
     background = ZoneColors.background,
