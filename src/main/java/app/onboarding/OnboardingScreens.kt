@@ -312,18 +312,17 @@ internal fun createZoneConfig(
 }
 
 /**
- * The five zones of [method]. Zone 1 starts at 0; zones 2 to 5 start at 60/70/80/90 % of max HR
- * (of the heart rate reserve above resting HR for Karvonen) or at 85/90/95/100 % of LTHR; each
- * zone ends one below the next start, and the top zone at max HR (LTHR + 20). These are the bounds
- * [OnboardingViewModel] saves.
+ * The five zones of [method], as [OnboardingViewModel] saves them: zones start at 50/60/70/80/90 %
+ * of max HR (of the heart rate reserve above resting HR for Karvonen) or at 80/85/90/95/100 % of
+ * LTHR; each zone ends one below the next start, and the top zone at max HR + 10 (LTHR + 20).
  */
 internal fun previewZones(method: ZoneMethod): List<IntRange> {
     val (starts, top) = when (method) {
-        is SimpleMethod -> listOf(0.6, 0.7, 0.8, 0.9).map { (it * method.maxHr).toInt() } to method.maxHr
-        is KarvonenMethod -> listOf(0.6, 0.7, 0.8, 0.9)
-            .map { (it * (method.maxHr - method.restingHr) + method.restingHr).toInt() } to method.maxHr
+        is SimpleMethod -> listOf(0.5, 0.6, 0.7, 0.8, 0.9).map { (it * method.maxHr).toInt() } to method.maxHr + 10
+        is KarvonenMethod -> listOf(0.5, 0.6, 0.7, 0.8, 0.9)
+            .map { (it * (method.maxHr - method.restingHr) + method.restingHr).toInt() } to method.maxHr + 10
         is LactateThresholdMethod ->
-            listOf(0.85, 0.9, 0.95).map { (it * method.lthr).toInt() } + method.lthr to method.lthr + 20
+            listOf(0.8, 0.85, 0.9, 0.95).map { (it * method.lthr).toInt() } + method.lthr to method.lthr + 20
     }
-    return (listOf(0) + starts).zip(starts.map { it - 1 } + top) { low, high -> low..high }
+    return starts.zip(starts.drop(1).map { it - 1 } + top) { low, high -> low..high }
 }

@@ -12,7 +12,7 @@ class OnboardingViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * With maxHr 190 and resting 60, the reserve is 130 and zone 1 is 0..137. Each upper bound
+     * With maxHr 190 and resting 60, the reserve is 130 and zone 1 is 125..137. Each upper bound
      * is the next zone's start minus 1, so zones never overlap. toInt truncates.
      */
     suspend fun saveKarvonenZones(maxHr: Int, restingHr: Int) {
@@ -20,21 +20,21 @@ class OnboardingViewModel @Inject constructor(
         fun karvonen(pct: Double) = (restingHr + reserve * pct).toInt()
 
         val zones = mapOf(
-            1 to HrZone(0, karvonen(0.60) - 1),
+            1 to HrZone(karvonen(0.50), karvonen(0.60) - 1),
             2 to HrZone(karvonen(0.60), karvonen(0.70) - 1),
             3 to HrZone(karvonen(0.70), karvonen(0.80) - 1),
             4 to HrZone(karvonen(0.80), karvonen(0.90) - 1),
-            5 to HrZone(karvonen(0.90), maxHr)
+            5 to HrZone(karvonen(0.90), maxHr + 10)
         )
         zoneRepository.saveZones(zones)
     }
 
     /**
-     * With LTHR 160, zone 1 is 0..135 and zone 5 is 160..180.
+     * With LTHR 160, zone 1 is 128..135 and zone 5 is 160..180.
      */
     suspend fun saveLthrZones(lthr: Int) {
         val zones = mapOf(
-            1 to HrZone(0, (lthr * 0.85).toInt() - 1),
+            1 to HrZone((lthr * 0.80).toInt(), (lthr * 0.85).toInt() - 1),
             2 to HrZone((lthr * 0.85).toInt(), (lthr * 0.90).toInt() - 1),
             3 to HrZone((lthr * 0.90).toInt(), (lthr * 0.95).toInt() - 1),
             4 to HrZone((lthr * 0.95).toInt(), lthr - 1),
@@ -44,15 +44,15 @@ class OnboardingViewModel @Inject constructor(
     }
 
     /**
-     * With maxHr 200, zone 1 is 0..119 and zone 5 is 180..200.
+     * With maxHr 200, zone 1 is 100..119 and zone 5 is 180..210.
      */
     suspend fun saveMaxHrZones(maxHr: Int) {
         val zones = mapOf(
-            1 to HrZone(0, (maxHr * 0.60).toInt() - 1),
+            1 to HrZone((maxHr * 0.50).toInt(), (maxHr * 0.60).toInt() - 1),
             2 to HrZone((maxHr * 0.60).toInt(), (maxHr * 0.70).toInt() - 1),
             3 to HrZone((maxHr * 0.70).toInt(), (maxHr * 0.80).toInt() - 1),
             4 to HrZone((maxHr * 0.80).toInt(), (maxHr * 0.90).toInt() - 1),
-            5 to HrZone((maxHr * 0.90).toInt(), maxHr)
+            5 to HrZone((maxHr * 0.90).toInt(), maxHr + 10)
         )
         zoneRepository.saveZones(zones)
     }

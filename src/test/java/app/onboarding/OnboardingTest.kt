@@ -51,8 +51,8 @@ class OnboardingTest {
         openZoneSetup()
         rule.onNodeWithText("Age").performTextInput("40")
         click("Preview Zones")
-        // Max HR 220 - 40 = 180; zones 2 to 5 start at 60/70/80/90 % of it.
-        val expected = listOf(0 to 107, 108 to 124, 125 to 143, 144 to 161, 162 to 180)
+        // Max HR 220 - 40 = 180; zones start at 50/60/70/80/90 % of it, the top one ends at 190.
+        val expected = listOf(90 to 107, 108 to 124, 125 to 143, 144 to 161, 162 to 190)
         expected.forEachIndexed { i, (min, max) -> rule.onNodeWithText("Zone ${i + 1}: $min–$max bpm").assertExists() }
         click("Save & Continue")
         val (done, zones) = finishAndRead(preferences)
@@ -88,14 +88,14 @@ class OnboardingTest {
         fun zones(vararg bounds: Int) = bounds.toList().chunked(2).map { (min, max) -> min..max }
         suspend fun saved() = preferences.zoneSettingsStore.first().zones.values.map { it.min..it.max }
 
-        // Reserve 190 - 61 = 129: zone starts at 61 + 60/70/80/90 % of it.
-        val karvonen = zones(0, 137, 138, 150, 151, 163, 164, 176, 177, 190)
+        // Reserve 190 - 61 = 129: zone starts at 61 + 50/60/70/80/90 % of it.
+        val karvonen = zones(125, 137, 138, 150, 151, 163, 164, 176, 177, 200)
         assertEquals(karvonen, previewZones(KarvonenMethod(190, 61)))
         viewModel.saveKarvonenZones(190, 61)
         assertEquals(karvonen, saved())
 
-        // Zones 2 to 4 start at 85/90/95 % of LTHR; zone 5 is LTHR to LTHR + 20.
-        val lthr = zones(0, 137, 138, 145, 146, 153, 154, 162, 163, 183)
+        // Zones 1 to 4 start at 80/85/90/95 % of LTHR; zone 5 is LTHR to LTHR + 20.
+        val lthr = zones(130, 137, 138, 145, 146, 153, 154, 162, 163, 183)
         assertEquals(lthr, previewZones(LactateThresholdMethod(163)))
         viewModel.saveLthrZones(163)
         assertEquals(lthr, saved())
