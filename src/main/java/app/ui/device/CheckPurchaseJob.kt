@@ -1,6 +1,6 @@
 package app.ui.device
 
-import androidx.datastore.preferences.core.edit
+import app.billing.edit
 import app.billing.MetronomeEnabledWriter
 import kotlinx.coroutines.flow.first
 

@@ -25,9 +25,9 @@ class ScreenContentLambda(private val index: Int) {
 
             1 -> Text(
                 text = "Connection",
-                color = MaterialTheme.colorScheme.a,
-                style = MaterialTheme.typography.g,
-                fontWeight = FontWeight.i
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.titleLarge,
+                fontWeight = FontWeight.Bold
             )
 
             // Section headers after the first get 8.dp of spacing above the title.
@@ -35,18 +35,18 @@ class ScreenContentLambda(private val index: Int) {
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = "Heart Rate Zones",
-                    color = MaterialTheme.colorScheme.a,
-                    style = MaterialTheme.typography.g,
-                    fontWeight = FontWeight.i
+                    color = MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.titleLarge,
+                    fontWeight = FontWeight.Bold
                 )
             }
             3 -> {
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = "Onboarding",
-                    color = MaterialTheme.colorScheme.a,
-                    style = MaterialTheme.typography.g,
-                    fontWeight = FontWeight.i
+                    color = MaterialTheme.colorScheme.primary,
+                    style = MaterialTheme.typography.titleLarge,
+                    fontWeight = FontWeight.Bold
                 )
             }
             4 -> Text(

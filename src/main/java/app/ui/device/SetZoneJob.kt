@@ -1,6 +1,6 @@
 package app.ui.device
 
-import androidx.datastore.preferences.core.edit
+import app.billing.edit
 import app.billing.MetronomeBpmWriter
 
 @Suppress("NOTHING_TO_INLINE")
