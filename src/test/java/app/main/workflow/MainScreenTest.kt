@@ -36,6 +36,6 @@ class MainScreenTest {
         rule.onNodeWithText("Z2").performClick()
         rule.onNodeWithText("Z2 • Aerobic (148–155 BPM)").assertExists()
         val preferences = rule.activity.viewModel.zoneRepository
-        rule.waitUntil(5_000) { runBlocking { preferences.zoneSettingsStore.first().targetZoneIndex } == 2 }
+        awaitTrue { runBlocking { preferences.zoneSettingsStore.first().targetZoneIndex } == 2 }
     }
 }
