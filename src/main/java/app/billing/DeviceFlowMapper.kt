@@ -40,8 +40,12 @@ class DeviceFlowMapper(
             5 -> collector.emit(ZoneUiUtils.summarizeSessions(value as List<SessionEntity>))
             6 -> {
                 val weekStartMillis = ZoneUiUtils.getStartOfWeekMillis()
-                // Only sessions that began before the current week's start are summarized.
-                collector.emit(ZoneUiUtils.summarizeSessions((value as List<SessionEntity>).filter { it.startTime < weekStartMillis }))
+                val lastWeekStartMillis = Calendar.getInstance().apply {
+                    timeInMillis = weekStartMillis
+                    add(Calendar.WEEK_OF_YEAR, -1)
+                }.timeInMillis
+                // Only sessions that began in the week before the current week are summarized.
+                collector.emit(ZoneUiUtils.summarizeSessions((value as List<SessionEntity>).filter { it.startTime >= lastWeekStartMillis && it.startTime < weekStartMillis }))
             }
             7 -> {
                 val list = value as List<SessionEntity>

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 class VolumeBarDrawer(
-    private val volumes: List<VolumeEntry>,
+    private val volumes: List<WeekBucket>,
     private val maxVolume: Long,
     private val barColor: Color,
 ) : (DrawScope) -> Unit {
@@ -21,8 +21,8 @@ class VolumeBarDrawer(
         val heightAvailable = drawScope.size.height
 
         volumes.forEachIndexed { index, entry ->
-            val barHeight = if (entry.duration > 0) {
-                (entry.duration.toFloat() / maxVolume) * heightAvailable
+            val barHeight = if (entry.totalDurationMs > 0) {
+                (entry.totalDurationMs.toFloat() / maxVolume) * heightAvailable
             } else {
                 // A zero duration still gets a 2px stub, so its slot stays visible.
                 2f // minimal placeholder

@@ -2,16 +2,16 @@ package app.history
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.material3.SnackbarHostState
 import be.meldario.zonetrainer.data.database.SessionEntity
 import kotlinx.coroutines.CoroutineScope
 
 class SessionListBuilder(
-    private val uiState: MutableState<WeekSummary>,
-    private val pendingAction: MutableState<SessionEntity?>,
-    private val sessions: MutableState<List<VolumeEntry>>,
-    private val entries: MutableState<List<SessionEntity>>,
+    private val uiState: State<WeekSummary>,
+    private val pendingAction: State<WeekSummary>,
+    private val sessions: State<List<WeekBucket>>,
+    private val entries: State<List<SessionEntity>>,
     private val itemContent: (SessionEntity) -> Unit,
     private val host: SessionOwner,
     private val scope: CoroutineScope,
@@ -21,23 +21,23 @@ class SessionListBuilder(
         // The header item is added only when the week summary reports at least one session.
         if (uiState.value.sessionCount != 0) {
             lazyListScope.item {
-                HomeScreenContent(uiState, 2, pendingAction)
+                showStatRow(uiState.value, pendingAction.value)
             }
         }
 
         val vols = sessions.value
         // The volume card appears only if some entry has a positive duration, so an empty or
         // all-zero list skips it.
-        if (vols.any { it.duration > 0 }) {
+        if (vols.any { it.totalDurationMs > 0 }) {
             lazyListScope.item {
-                ProgramContentLambda(sessions, 1)
+                showVolumeCard(vols)
             }
         }
 
         val list = entries.value
         lazyListScope.itemsIndexed(
             items = list,
-            key = { _, it -> it.startedAt },
+            key = { _, it -> it.id },
         ) { index, _ ->
             SessionItem(list, itemContent, host, scope, repository, index)
         }

@@ -20,7 +20,7 @@ import androidx.compose.foundation.Canvas
  * Shows the volume entries as a bar chart with a row of sparse labels beneath it.
  */
 class TrainingVolumeCard(
-    private val sessions: List<VolumeEntry>,
+    private val sessions: List<WeekBucket>,
     private val maxVolume: Long,
     private val highlightColor: Color,
     private val textColor: Color,

@@ -1,0 +1,100 @@
+package app.history
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import be.meldario.zonetrainer.R
+import be.meldario.zonetrainer.data.database.SessionEntity
+import kotlinx.coroutines.CoroutineScope
+
+// Holds the state for the history list (Content).
+class SessionScreenContent private constructor() {
+    /**
+     * The constructor below sets every field.
+     */
+    private lateinit var contentLambda: (SessionEntity) -> Unit
+    private lateinit var sessionsState: State<List<WeekBucket>>
+    private lateinit var headerState: State<WeekSummary>
+    private lateinit var summaryState: State<WeekSummary>
+    private lateinit var listState: State<List<SessionEntity>>
+    private lateinit var host: SessionOwner
+    private lateinit var scope: CoroutineScope
+    private lateinit var repository: SnackbarHostState
+
+    /**
+     * Sets the fields used by Content.
+     */
+    constructor(
+        headerState: State<WeekSummary>,
+        summaryState: State<WeekSummary>,
+        sessionsState: State<List<WeekBucket>>,
+        listState: State<List<SessionEntity>>,
+        contentLambda: (SessionEntity) -> Unit,
+        host: SessionOwner,
+        scope: CoroutineScope,
+        repository: SnackbarHostState,
+    ) : this() {
+        this.headerState = headerState
+        this.summaryState = summaryState
+        this.sessionsState = sessionsState
+        this.listState = listState
+        this.contentLambda = contentLambda
+        this.host = host
+        this.scope = scope
+        this.repository = repository
+    }
+
+    @Composable
+    fun Content(innerPadding: PaddingValues) {
+        // Reading the state here subscribes this composable, so adding the first entry or removing
+        // the last one switches between the empty text and the list.
+        val list = listState.value
+        // When the list is empty, the header and the volume card are not shown either, even if
+        // their states hold data.
+        if (list.isEmpty()) {
+            Box(
+                modifier = Modifier.fillMaxSize().padding(innerPadding),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(stringResource(R.string.history_empty))
+            }
+        } else {
+            // The builder is recreated only when one of these keys changes, and repository is not
+            // one of them. It reads the states when invoked, so new values show without recreating
+            // it.
+            val builder = remember(headerState, summaryState, sessionsState, listState, contentLambda, host, scope) {
+                SessionListBuilder(
+                    headerState,
+                    summaryState,
+                    sessionsState,
+                    listState,
+                    contentLambda,
+                    host,
+                    scope,
+                    repository,
+                )
+            }
+            // The builder is itself a LazyListScope lambda, so it is passed as the content.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize().padding(innerPadding),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = builder,
+            )
+        }
+    }
+}
