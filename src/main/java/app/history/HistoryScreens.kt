@@ -19,6 +19,7 @@ import androidx.compose.material.icons.automirrored.filled.TrendingDown
 import androidx.compose.material.icons.automirrored.filled.TrendingFlat
 import androidx.compose.material.icons.automirrored.filled.TrendingUp
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.FileDownload
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -41,11 +42,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.main.workflow.formatElapsed
+import app.tasks.SessionsCsvExport
 import app.ui.theme.ZoneColors
 import be.meldario.zonetrainer.R
 import be.meldario.zonetrainer.data.database.SessionEntity
@@ -55,8 +58,8 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The history screen: a top bar with the title and back, the snackbar host, and the session list of
- * [SessionScreenContent].
+ * The history screen: a top bar with the title, back and "Export all sessions" (only while there
+ * are sessions), the snackbar host, and the session list of [SessionScreenContent].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,6 +70,7 @@ fun HistoryScreen(viewModel: SessionOwner, onBack: () -> Unit, onSessionClick: (
     val volume = viewModel.volume.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     Scaffold(
         topBar = {
             TopAppBar(
@@ -74,6 +78,13 @@ fun HistoryScreen(viewModel: SessionOwner, onBack: () -> Unit, onSessionClick: (
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
+                    }
+                },
+                actions = {
+                    if (sessions.value.isNotEmpty()) {
+                        IconButton(onClick = remember(sessions, context) { SessionsCsvExport(context, sessions) }) {
+                            Icon(Icons.Filled.FileDownload, contentDescription = "Export all sessions")
+                        }
                     }
                 },
             )

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.core.content.FileProvider
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ApplicationProvider
 import app.ui3.ZoneUiUtils
@@ -20,6 +21,7 @@ import be.meldario.zonetrainer.data.database.SessionEntity
 import be.meldario.zonetrainer.model.SessionSummary
 import be.meldario.zonetrainer.resetDatabase
 import be.meldario.zonetrainer.ui.summary.SummaryActivity
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,7 +72,17 @@ class HistoryActivityTest {
     }
 
     @After
-    fun closeDatabase() = resetDatabase()
+    fun closeDatabase() {
+        forgetFileProviderRoots()
+        resetDatabase()
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved per authority for the whole process, while each
+     * Robolectric test has its own data directory: forget them before and after exporting.
+     */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     @Test
     fun listsTheSessionsWithThisWeeksTotalsAndTrends() {
@@ -110,6 +122,15 @@ class HistoryActivityTest {
         rule.onNodeWithText("00:45:00").performTouchInput { swipeLeft() }
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); storedCount() == 2 }
         rule.onNodeWithText("00:45:00").assertDoesNotExist()
+    }
+
+    @Test
+    fun exportWritesOneCsvRowPerSession() {
+        forgetFileProviderRoots()
+        rule.onNodeWithContentDescription("Export all sessions").performClick()
+        val lines = File(context.cacheDir, "exports").listFiles()!!.single().readLines()
+        assertEquals(4, lines.size)
+        assertEquals("1800000,140,,0,1800000,0,0,0,0,100,0,0,0", lines[2].substringAfter(','))
     }
 
     @Test
