@@ -24,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.workflow.MainViewModel
+import app.main.workflow.NavigationAction
 
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
@@ -31,7 +32,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var billingManager: BillingManager
 
-    internal val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     // Updated whenever the system enters or leaves picture-in-picture mode
     private val isInPipMode: MutableState<Boolean> = mutableStateOf(false)
@@ -67,9 +68,9 @@ class MainActivity : Hilt_MainActivity() {
             MainActivityScreen(
                 viewModel = viewModel,
                 pipEnabled = isInPipMode.value,
-                onSettingsClick = {},
-                onHistoryClick = {},
-                onProgramsClick = {}
+                onSettingsClick = { NavigationAction(this, 0).invoke() },
+                onHistoryClick = { NavigationAction(this, 1).invoke() },
+                onProgramsClick = { NavigationAction(this, 2).invoke() }
             )
         }
 

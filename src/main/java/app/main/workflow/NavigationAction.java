@@ -31,11 +31,10 @@ public final class NavigationAction implements Function0 {
             case 0:
                 {
                     Intent intent = new Intent(activity, SettingsActivity.class);
-                    int stable = MainActivity.stable;
                     // The monitoring flag is read from the view model's UI state at click time,
                     // not when the handler was created.
                     intent.putExtra("IS_MONITORING",
-                            ((MainUiState) ((F4.X_2) activity.getViewModel().uiState.d).getValue()).isMonitoring);
+                            activity.getViewModel().getUiState().getValue().isMonitoring());
                     activity.startActivity(intent);
                     return unit;
                 }
