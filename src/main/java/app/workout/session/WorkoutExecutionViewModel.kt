@@ -7,6 +7,8 @@ import app.ble.BleClient
 import app.billing.ProgramRepository
 import app.billing.SessionTracker
 import app.coach.CoachViewModel
+import app.main.workflow.MainEvent
+import app.main.workflow.NavigateToSummary
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -55,7 +57,7 @@ class WorkoutExecutionViewModel @Inject constructor(
      * Unbuffered channel: each event reaches one collector once, and send suspends until the UI
      * collects it.
      */
-    private val eventChannel = Channel<WorkoutExecutionEvent>()
+    private val eventChannel = Channel<MainEvent>()
     val events = eventChannel.receiveAsFlow()
 
     private var timerJob: Job? = null
@@ -81,11 +83,11 @@ class WorkoutExecutionViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            sessionManager.sessionData.collect { data ->
+            sessionManager.currentFlowState.collect { data ->
                 uiState.update {
                     it.copy(
-                        currentBpm = data.currentBpm,
-                        currentZone = data.currentZone ?: 0,
+                        currentBpm = data?.bpm ?: 0,
+                        currentZone = data?.zoneIndex ?: 0,
                     )
                 }
             }
@@ -107,28 +109,52 @@ class WorkoutExecutionViewModel @Inject constructor(
             val next = current.intervals[nextIndex]
             audioCoordinator.speak("${next.label}. Zone ${next.targetZone}.")
             // Keeps the tracker's target zone in step with the interval now playing.
-            sessionManager.currentZone.value = next.targetZone
+            sessionManager.statusFlag.value = next.targetZone
             uiState.update { it.copy(currentIntervalIndex = nextIndex, remainingMs = next.durationMs) }
             if (!skipTimer && current.isRunning) {
-                timerJob?.cancel()
-                timerJob = viewModelScope.launch {
-                    val tickMs = 500L
-                    if (!uiState.value.isRunning || uiState.value.isFinished) return@launch
-                    delay(tickMs)
-                    while (true) {
-                        // Clamped so a final partial tick lands on 0. For example, 1200 ms goes to
-                        // 700, then 200, then 0, which advances.
-                        val rem = (uiState.value.remainingMs - tickMs).coerceAtLeast(0L)
-                        if (rem <= 0L) {
-                            advanceInterval(skipTimer = false)
-                            if (uiState.value.isFinished) break
-                        } else {
-                            uiState.update { it.copy(remainingMs = rem) }
-                        }
-                        if (!uiState.value.isRunning || uiState.value.isFinished) break
-                        delay(tickMs)
-                    }
+                startTimer()
+            }
+        }
+    }
+
+    /**
+     * Starts the countdown, or resumes it after [pause], with the playing interval's target zone.
+     * The first start also starts the monitored session that the summary is built from.
+     */
+    fun start() {
+        if (uiState.value.isRunning) return
+        if (!sessionManager.readyFlag.value) bleClient.service.value?.startMonitoring()
+        val state = uiState.value
+        sessionManager.statusFlag.value = state.intervals.getOrNull(state.currentIntervalIndex)?.targetZone
+        uiState.update { it.copy(isRunning = true) }
+        startTimer()
+    }
+
+    /** Stops the countdown where it is; [start] continues it. */
+    fun pause() {
+        timerJob?.cancel()
+        uiState.update { it.copy(isRunning = false) }
+    }
+
+    private fun startTimer() {
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
+            val tickMs = 500L
+            if (!uiState.value.isRunning || uiState.value.isFinished) return@launch
+            delay(tickMs)
+            while (true) {
+                // Clamped so a final partial tick lands on 0. For example, 1200 ms goes to
+                // 700, then 200, then 0, which advances.
+                val rem = (uiState.value.remainingMs - tickMs).coerceAtLeast(0L)
+                if (rem <= 0L) {
+                    // The timer goes on with the next interval; it is not restarted.
+                    advanceInterval()
+                    if (uiState.value.isFinished) break
+                } else {
+                    uiState.update { it.copy(remainingMs = rem) }
                 }
+                if (!uiState.value.isRunning || uiState.value.isFinished) break
+                delay(tickMs)
             }
         }
     }
@@ -147,15 +173,17 @@ class WorkoutExecutionViewModel @Inject constructor(
                 repository.markWorkoutCompleted(progress, workout.id)
             }
             val summary = sessionManager.buildSummary(null)
-            bleClient.disconnect()
-            sessionManager.currentZone.value = null
-            eventChannel.send(WorkoutExecutionEvent.NavigateToSummary(summary))
+            // The session ends with its summary, as STOP on the main screen ends it; the strap stays
+            // connected.
+            bleClient.service.value?.stopMonitoring()
+            sessionManager.statusFlag.value = null
+            eventChannel.send(NavigateToSummary(summary))
         }
     }
 
     override fun onCleared() {
         timerJob?.cancel()
         // Clears the target zone so the tracker does not keep one after this screen goes away.
-        sessionManager.currentZone.value = null
+        sessionManager.statusFlag.value = null
     }
 }
