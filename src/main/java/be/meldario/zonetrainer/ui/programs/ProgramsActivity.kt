@@ -11,6 +11,7 @@ import app.program.ui2.ProgramDetailViewModel
 import app.ui.theme.AppTheme
 import be.meldario.zonetrainer.ui.create.CreateProgramActivity
 import be.meldario.zonetrainer.ui.progress.ProgramProgressActivity
+import be.meldario.zonetrainer.ui.workout.WorkoutExecutionActivity
 
 /**
  * ProgramsActivity - host for the programs UI.
@@ -35,6 +36,13 @@ class ProgramsActivity : Hilt_ProgramsActivity() {
                     onCreate = { startActivity(Intent(this, CreateProgramActivity::class.java)) },
                     onViewProgress = { id ->
                         startActivity(Intent(this, ProgramProgressActivity::class.java).putExtra("programId", id))
+                    },
+                    onStartWorkout = { workoutId, programId ->
+                        startActivity(
+                            Intent(this, WorkoutExecutionActivity::class.java)
+                                .putExtra("workoutId", workoutId)
+                                .putExtra("programId", programId)
+                        )
                     }
                 )
             }
