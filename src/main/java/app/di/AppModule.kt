@@ -37,7 +37,7 @@ import javax.inject.Singleton
 object AppModule {
     @Provides @Singleton
     fun provideDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
-        PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings") }
+        PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("zonetrainer_preferences") }
 
     @Provides @Singleton
     fun provideDatabase(@ApplicationContext context: Context): AppDatabase = AppDatabase.getDatabase(context)
