@@ -3,35 +3,26 @@ package app.billing
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import be.meldario.zonetrainer.BoundWorkoutService
+import be.meldario.zonetrainer.StoredStrap
 import be.meldario.zonetrainer.resetDatabase
 import be.meldario.zonetrainer.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.StandInStrap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class StrapTest {
-    private val strap = StandInStrap()
 
     @get:Rule(order = 0) val service = BoundWorkoutService()
 
-    /** The strap is in range and was chosen before: its address is stored. */
-    @get:Rule(order = 1) val storedStrap = object : ExternalResource() {
-        override fun before() {
-            strap.install(ApplicationProvider.getApplicationContext())
-            runBlocking { service.service.zonePreferences.dataStore.edit(DevicePrefsWriter(strap.address, strap.name, null)) }
-        }
-    }
+    @get:Rule(order = 1) val storedStrap = StoredStrap(service)
+    private val strap get() = storedStrap.strap
 
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 

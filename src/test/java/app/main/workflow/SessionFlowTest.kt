@@ -8,10 +8,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.core.app.ApplicationProvider
-import app.billing.DevicePrefsWriter
 import app.billing.TrialPreferences
 import app.billing.edit
 import be.meldario.zonetrainer.BoundWorkoutService
+import be.meldario.zonetrainer.StoredStrap
 import be.meldario.zonetrainer.R
 import be.meldario.zonetrainer.awaitStarted
 import be.meldario.zonetrainer.awaitTrue
@@ -29,28 +29,21 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.StandInStrap
 
 /** A monitored session on the main screen, with the stand-in strap connected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class SessionFlowTest {
-    private val strap = StandInStrap()
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @get:Rule(order = 0) val service = BoundWorkoutService()
 
-    @get:Rule(order = 1) val storedStrap = object : ExternalResource() {
-        override fun before() {
-            strap.install(app)
-            runBlocking { service.service.zonePreferences.dataStore.edit(DevicePrefsWriter(strap.address, strap.name, null)) }
-        }
-    }
+    @get:Rule(order = 1) val storedStrap = StoredStrap(service)
+    private val strap get() = storedStrap.strap
 
     @get:Rule(order = 2) val rule = createAndroidComposeRule<MainActivity>()
 

@@ -4,11 +4,15 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import app.billing.DevicePrefsWriter
+import app.billing.edit
 import androidx.test.core.app.ApplicationProvider
 import be.meldario.zonetrainer.data.database.AppDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.StandInStrap
 
 /**
  * Closes the app's database singleton so the next test opens its own, once the app's start-up
@@ -61,5 +65,18 @@ class BoundWorkoutService : ExternalResource() {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, WorkoutService::class.java), service.onBind(intent)
         )
+    }
+}
+
+/**
+ * The stand-in strap is in range and was chosen before: its address is stored, so MainActivity
+ * connects to it at start. Order it after [BoundWorkoutService] and before the activity's rule.
+ */
+class StoredStrap(private val bound: BoundWorkoutService) : ExternalResource() {
+    val strap = StandInStrap()
+
+    override fun before() {
+        strap.install(ApplicationProvider.getApplicationContext())
+        runBlocking { bound.service.zonePreferences.dataStore.edit(DevicePrefsWriter(strap.address, strap.name, null)) }
     }
 }
