@@ -44,40 +44,40 @@ abstract class ReviewPromptTest(private val savedSessions: Int) {
     fun closeDatabase() = resetDatabase()
 
     protected fun dialog() = rule.onNodeWithText("Enjoying Zone Trainer?")
+}
 
-    @RunWith(RobolectricTestRunner::class)
-    class BelowTheThreshold : ReviewPromptTest(4) {
-        @Test
-        fun noDialog() {
-            rule.onNodeWithText("START").assertExists()
-            dialog().assertDoesNotExist()
-        }
+@RunWith(RobolectricTestRunner::class)
+class ReviewPromptBelowThresholdTest : ReviewPromptTest(4) {
+    @Test
+    fun noDialog() {
+        rule.onNodeWithText("START").assertExists()
+        dialog().assertDoesNotExist()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewPromptAtThresholdTest : ReviewPromptTest(5) {
+    /** What a later start of the app decides. */
+    private fun promptComesBack() = runBlocking { rule.activity.viewModel.reviewPromptManager.shouldShowReviewPrompt() }
+
+    @Test
+    fun skipSendsTheFeedbackMailAndTheDialogStaysAway() {
+        // A mail app is installed.
+        val mail = ComponentName("mail", "mail.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        awaitTrue { runCatching { dialog().assertExists() }.isSuccess }
+        rule.onNodeWithText("Needs work...").performClick()
+        awaitStarted { it.action == Intent.ACTION_SENDTO }
+        dialog().assertDoesNotExist()
+        assertFalse(promptComesBack())
     }
 
-    @RunWith(RobolectricTestRunner::class)
-    class AtTheThreshold : ReviewPromptTest(5) {
-        /** What a later start of the app decides. */
-        private fun promptComesBack() = runBlocking { rule.activity.viewModel.reviewPromptManager.shouldShowReviewPrompt() }
-
-        @Test
-        fun skipSendsTheFeedbackMailAndTheDialogStaysAway() {
-            // A mail app is installed.
-            val mail = ComponentName("mail", "mail.Compose")
-            shadowOf(app.packageManager).addActivityIfNotPresent(mail)
-            shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
-            awaitTrue { runCatching { dialog().assertExists() }.isSuccess }
-            rule.onNodeWithText("Needs work...").performClick()
-            awaitStarted { it.action == Intent.ACTION_SENDTO }
-            dialog().assertDoesNotExist()
-            assertFalse(promptComesBack())
-        }
-
-        @Test
-        fun confirmRunsTheReviewFlowAndTheDialogStaysAway() {
-            awaitTrue { runCatching { dialog().assertExists() }.isSuccess }
-            rule.onNodeWithText("Hell yeah! \u2b50").performClick()
-            dialog().assertDoesNotExist()
-            awaitTrue { !promptComesBack() }
-        }
+    @Test
+    fun confirmRunsTheReviewFlowAndTheDialogStaysAway() {
+        awaitTrue { runCatching { dialog().assertExists() }.isSuccess }
+        rule.onNodeWithText("Hell yeah! \u2b50").performClick()
+        dialog().assertDoesNotExist()
+        awaitTrue { !promptComesBack() }
     }
 }
