@@ -1,12 +1,17 @@
 package app.billing
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.IntentCompat
 import be.meldario.zonetrainer.BoundWorkoutService
 import be.meldario.zonetrainer.StoredStrap
+import be.meldario.zonetrainer.awaitStarted
+import be.meldario.zonetrainer.model.SessionSummary
 import be.meldario.zonetrainer.resetDatabase
 import be.meldario.zonetrainer.ui.main.MainActivity
+import be.meldario.zonetrainer.ui.summary.SummaryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -43,6 +48,13 @@ class StrapTest {
 
         strap.drop()
         rule.onNodeWithText("No Device").assertExists()
+        // The session can still be stopped and saved without the strap.
+        rule.onNodeWithText("STOP").performClick()
+        rule.onNodeWithText("Session Finished").assertExists()
+        rule.onNodeWithText("Save").performClick()
+        val intent = awaitStarted { it.component?.className == SummaryActivity::class.java.name }
+        assertEquals(142, IntentCompat.getParcelableExtra(intent, "SUMMARY", SessionSummary::class.java)!!.averageBpm)
+        rule.onNodeWithText("START").assertIsNotEnabled()
     }
 
     @Test

@@ -298,9 +298,8 @@ fun showTargetZone( state: MainUiState,onZoneChange: (Int) -> Unit){
 fun showConnectButton(state: MainUiState, onStartClick: () -> Unit, onStopClick: () -> Unit){
     // The same button starts or stops, depending on whether monitoring is running.
     val connectButtonClick: () -> Unit = if (state.isMonitoring) onStopClick else onStartClick
-    // The button is enabled only while CONNECTED. This holds in both modes, so the STOP action is
-    // also unavailable while not connected.
-    val connectEnabled = state.connectionState == ConnectionState.CONNECTED
+    // START needs a connected strap; STOP stays available while monitoring, even after the strap drops.
+    val connectEnabled = state.isMonitoring || state.connectionState == ConnectionState.CONNECTED
 
     Button(
         onClick = connectButtonClick,
