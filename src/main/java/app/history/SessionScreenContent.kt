@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import be.meldario.zonetrainer.R
 import be.meldario.zonetrainer.data.database.SessionEntity
 import kotlinx.coroutines.CoroutineScope
 
@@ -70,7 +69,7 @@ class SessionScreenContent private constructor() {
                 modifier = Modifier.fillMaxSize().padding(innerPadding),
                 contentAlignment = Alignment.Center,
             ) {
-                Text(stringResource(R.string.history_empty))
+                Text(stringResource(2131755309))
             }
         } else {
             // The builder is recreated only when one of these keys changes, and repository is not

@@ -144,3 +144,17 @@ class HistoryActivityTest {
         assertEquals(weekStart + 3_600_000, summary?.startTime)
     }
 }
+
+/** No saved sessions: the text the screen reads by its numeric resource id. */
+@RunWith(RobolectricTestRunner::class)
+class EmptyHistoryTest {
+    @get:Rule val rule = createAndroidComposeRule<HistoryActivity>()
+
+    @After
+    fun closeDatabase() = resetDatabase()
+
+    @Test
+    fun showsNoSessionsYet() {
+        rule.onNodeWithText("No sessions yet").assertExists()
+    }
+}
