@@ -11,6 +11,8 @@ import app.coach.BleUuids
 import app.ble.ConnectionState
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -75,6 +77,8 @@ sessionManager.setConnectionState(ConnectionState.CONNECTED)
 close()
 }catch(e:Exception){
 close()
+// A cancelled caller stays cancelled: its cancellation goes on up.
+currentCoroutineContext().ensureActive()
 }
 }
 }

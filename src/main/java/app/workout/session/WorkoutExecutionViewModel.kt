@@ -100,6 +100,7 @@ class WorkoutExecutionViewModel @Inject constructor(
      */
     fun advanceInterval(skipTimer: Boolean = true) {
         val current = uiState.value
+        if (current.isFinished) return
         val nextIndex = current.currentIntervalIndex + 1
         if (nextIndex >= current.intervals.size) {
             timerJob?.cancel()
@@ -125,7 +126,12 @@ class WorkoutExecutionViewModel @Inject constructor(
         if (uiState.value.isRunning) return
         if (!sessionManager.readyFlag.value) bleClient.service.value?.startMonitoring()
         val state = uiState.value
-        sessionManager.statusFlag.value = state.intervals.getOrNull(state.currentIntervalIndex)?.targetZone
+        val interval = state.intervals.getOrNull(state.currentIntervalIndex)
+        // The first interval is announced as it begins; advanceInterval announces the others.
+        if (state.currentIntervalIndex == 0 && interval != null && state.remainingMs == interval.durationMs) {
+            audioCoordinator.speak("${interval.label}. Zone ${interval.targetZone}.")
+        }
+        sessionManager.statusFlag.value = interval?.targetZone
         uiState.update { it.copy(isRunning = true) }
         startTimer()
     }

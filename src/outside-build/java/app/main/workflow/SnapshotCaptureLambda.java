@@ -1,7 +1,7 @@
 package app.main.workflow;
 
 import app.billing.LiveHeartRate;
-import app.connection.ConnectionState;
+import app.ble.ConnectionState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -4,7 +4,7 @@ import app.billing.DeviceInfo;
 import app.billing.LiveHeartRate;
 import app.billing.ZoneSettings;
 import app.tasks.Strings;
-import app.connection.ConnectionState;
+import app.ble.ConnectionState;
 
 import be.meldario.zonetrainer.model.HrZone;
 

@@ -39,8 +39,8 @@ public final class ToolbarContent implements Function2 {
             case 0: {
                 Composer c = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    if (compose.A()) {
-                        compose.R();
+                    if (c.A()) {
+                        c.R();
                         return Unit.a;
                     }
                 }
@@ -50,8 +50,8 @@ public final class ToolbarContent implements Function2 {
             case 1: {
                 Composer c = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    if (compose.A()) {
-                        compose.R();
+                    if (c.A()) {
+                        c.R();
                         return Unit.a;
                     }
                 }
@@ -63,8 +63,8 @@ public final class ToolbarContent implements Function2 {
             case 2: {
                 Composer c = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    if (compose.A()) {
-                        compose.R();
+                    if (c.A()) {
+                        c.R();
                         return Unit.a;
                     }
                 }
@@ -75,8 +75,8 @@ public final class ToolbarContent implements Function2 {
             case 3: {
                 Composer c = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    if (compose.A()) {
-                        compose.R();
+                    if (c.A()) {
+                        c.R();
                         return Unit.a;
                     }
                 }
@@ -86,8 +86,8 @@ public final class ToolbarContent implements Function2 {
             case 4: {
                 Composer c = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    if (compose.A()) {
-                        compose.R();
+                    if (c.A()) {
+                        c.R();
                         return Unit.a;
                     }
                 }
@@ -98,8 +98,8 @@ public final class ToolbarContent implements Function2 {
             default: {
                 Composer c = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
-                    if (compose.A()) {
-                        compose.R();
+                    if (c.A()) {
+                        c.R();
                         return Unit.a;
                     }
                 }

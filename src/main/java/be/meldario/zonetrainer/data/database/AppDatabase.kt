@@ -75,7 +75,7 @@ abstract class AppDatabase : RoomDatabase() {
          * The application context is used so the singleton never holds on to an Activity.
          */
         fun getDatabase(context: Context): AppDatabase = INSTANCE ?: synchronized(this) {
-            Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "zonetrainer_db")
+            INSTANCE ?: Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "zonetrainer_db")
                 .addMigrations(MIGRATION_1_2)
                 .build().also { INSTANCE = it }
         }

@@ -102,6 +102,7 @@ class WorkoutExecutionTest {
         click("START")
         rule.onNodeWithText("Warm Up").assertExists()
         assertEquals(2, tracker.statusFlag.value)
+        assertEquals("Warm Up. Zone 2.", shadowOf(tts).lastSpokenText)
         assertTrue(tracker.readyFlag.value)
 
         // The clock runs from the click; a little more than each interval passes.
