@@ -9,6 +9,7 @@ import app.billing.SessionTracker
 import app.coach.CoachViewModel
 import app.main.workflow.MainEvent
 import app.main.workflow.NavigateToSummary
+import be.meldario.zonetrainer.data.database.IntervalEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -108,7 +109,7 @@ class WorkoutExecutionViewModel @Inject constructor(
             finishWorkout()
         } else {
             val next = current.intervals[nextIndex]
-            audioCoordinator.speak("${next.label}. Zone ${next.targetZone}.")
+            announce(next)
             // Keeps the tracker's target zone in step with the interval now playing.
             sessionManager.statusFlag.value = next.targetZone
             uiState.update { it.copy(currentIntervalIndex = nextIndex, remainingMs = next.durationMs) }
@@ -129,12 +130,15 @@ class WorkoutExecutionViewModel @Inject constructor(
         val interval = state.intervals.getOrNull(state.currentIntervalIndex)
         // The first interval is announced as it begins; advanceInterval announces the others.
         if (state.currentIntervalIndex == 0 && interval != null && state.remainingMs == interval.durationMs) {
-            audioCoordinator.speak("${interval.label}. Zone ${interval.targetZone}.")
+            announce(interval)
         }
         sessionManager.statusFlag.value = interval?.targetZone
         uiState.update { it.copy(isRunning = true) }
         startTimer()
     }
+
+    /** The voice coach's cue for an interval as it begins. */
+    private fun announce(interval: IntervalEntity) = audioCoordinator.speak("${interval.label}. Zone ${interval.targetZone}.")
 
     /** Stops the countdown where it is; [start] continues it. */
     fun pause() {
