@@ -34,7 +34,7 @@ class MainScreenTest {
     @Test
     fun choosingATargetZoneIsShownAndStored() {
         rule.onNodeWithText("Z2").performClick()
-        rule.onNodeWithText("Z2 • Aerobic (148–155 BPM)").assertExists()
+        awaitTrue { rule.onAllNodesWithText("Z2 • Aerobic (148–155 BPM)").fetchSemanticsNodes().isNotEmpty() }
         val preferences = rule.activity.viewModel.zoneRepository
         awaitTrue { runBlocking { preferences.zoneSettingsStore.first().targetZoneIndex } == 2 }
     }

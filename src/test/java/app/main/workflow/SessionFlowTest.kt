@@ -106,7 +106,10 @@ class SessionFlowTest {
         shadowOf(metronome.soundPool).notifyResourceLoaded(R.raw.metronome_tick, true)
         rule.activity.viewModel.toggleMetronome()
         awaitTrue { shadowOf(metronome.soundPool).wasResourcePlayed(R.raw.metronome_tick) }
+        // Each toggle flips what the screen shows, so it is awaited before the next step.
+        awaitTrue { rule.activity.viewModel.uiState.value.metronomeEnabled }
         rule.activity.viewModel.toggleMetronome()
+        awaitTrue { !rule.activity.viewModel.uiState.value.metronomeEnabled }
 
         // The 14-day trial ended long ago and nothing was bought.
         runBlocking {

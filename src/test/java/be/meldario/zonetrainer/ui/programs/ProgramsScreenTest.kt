@@ -83,10 +83,12 @@ class ProgramsScreenTest {
         click("Base Building")
         click("Switch to This Program")
         awaitActive { it?.programId == base && it.currentWorkoutIndex == 0 }
+        // The screen has loaded the fresh run before it is marked.
+        val viewModel = ViewModelProvider(rule.activity)[ProgramDetailViewModel::class.java]
+        rule.awaitApp { viewModel.uiStateFlow.value.progress?.currentWorkoutIndex == 0 }
         click("Mark as Done")
         awaitActive { it?.programId == base && it.currentWorkoutIndex == 1 }
         // The screen's copy is read back after the write.
-        val viewModel = ViewModelProvider(rule.activity)[ProgramDetailViewModel::class.java]
         rule.awaitApp { viewModel.uiStateFlow.value.progress?.currentWorkoutIndex == 1 }
     }
 }

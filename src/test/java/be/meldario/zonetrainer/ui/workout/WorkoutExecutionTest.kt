@@ -97,7 +97,7 @@ class WorkoutExecutionTest {
         assertEquals(programId, intent.getLongExtra("programId", 0))
 
         ActivityScenario.launch<WorkoutExecutionActivity>(intent)
-        waitFor("Two Steps")
+        waitFor("00:00:03")
         val beforeStart = System.currentTimeMillis()
         click("START")
         rule.onNodeWithText("Warm Up").assertExists()
