@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 class TimerTickCoroutine(private val service: WorkoutService) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            delay(service.timeoutMillis)
+            delay(service.alertIntervalMillis)
             val heartRate = service.sessionManager.currentFlowState.value ?: continue
             service.coach.speak("${heartRate.bpm} BPM, zone ${heartRate.zoneIndex}.")
         }

@@ -32,7 +32,7 @@ public final class WorkoutSettingsCollector extends SuspendLambda
       ZoneSettings settings = this.pendingSettings;
       Integer interval = this.pendingInterval;
       // The interval may be null, in which case WorkoutSettingsHandler falls back to
-      // settings.retryCount.
+      // settings.targetZoneIndex.
       return new Pair(settings, interval);
    }
 

@@ -39,27 +39,27 @@ public final class WorkoutSettingsHandler extends SuspendLambda
       ZoneSettings settings = (ZoneSettings)settingsPair.getFirst();
       Integer interval = (Integer)settingsPair.getSecond();
       WorkoutService service = this.service;
-      // The same zone is written to both the session manager and lastValue.
-      service.lastValue = service.getSessionManager().sessionState = settings.zones;
-      // A non-null interval overrides the retry count stored in the settings.
-      service.retryCount = interval != null ? interval.intValue() : settings.targetZoneIndex;
+      // The same zone is written to both the session manager and zones.
+      service.zones = service.getSessionManager().sessionState = settings.zones;
+      // A non-null interval overrides the target zone stored in the settings.
+      service.targetZone = interval != null ? interval.intValue() : settings.targetZoneIndex;
       // Converts seconds to milliseconds: 30 s gives 30000 ms. The long multiply keeps large
       // values from overflowing an int.
       long newTimeout = (long)settings.alertInterval * 1000L;
       // When the timeout is unchanged, any running timer is left alone.
-      if (service.timeoutMillis != newTimeout) {
-         service.timeoutMillis = newTimeout;
+      if (service.alertIntervalMillis != newTimeout) {
+         service.alertIntervalMillis = newTimeout;
          // Restart the running timer so the new interval takes effect.
          if (service.getSessionManager().readyFlagState.getValue()) {
             // A missing previous timer is skipped; the new tick coroutine then replaces it in
-            // primaryTimer.
-            Job previousTimer = service.primaryTimer;
+            // recapTimer.
+            Job previousTimer = service.recapTimer;
             if (previousTimer != null) {
                previousTimer.cancel(null);
             }
 
             TimerTickCoroutine tick = new TimerTickCoroutine(service);
-            service.primaryTimer = BuildersKt.launch(service.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tick);
+            service.recapTimer = BuildersKt.launch(service.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tick);
          }
       }
 

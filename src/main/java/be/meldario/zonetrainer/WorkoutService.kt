@@ -40,12 +40,12 @@ class WorkoutService : Hilt_WorkoutService() {
     val connector by lazy { BleConnector(this, sessionManager) }
 
     /** The stored zones, the target zone in force and the recap interval (WorkoutSettingsHandler). */
-    @JvmField var lastValue: Map<Int, HrZone> = emptyMap()
-    @JvmField var retryCount = 0
-    @JvmField var timeoutMillis = 10_000L
+    @JvmField var zones: Map<Int, HrZone> = emptyMap()
+    @JvmField var targetZone = 0
+    @JvmField var alertIntervalMillis = 10_000L
 
     /** The recap timer while monitoring. */
-    @JvmField var primaryTimer: Job? = null
+    @JvmField var recapTimer: Job? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate() {
@@ -74,14 +74,14 @@ class WorkoutService : Hilt_WorkoutService() {
 
     fun startMonitoring() {
         sessionManager.startMonitoring()
-        primaryTimer?.cancel()
-        primaryTimer = serviceScope.launch(block = TimerTickCoroutine(this))
+        recapTimer?.cancel()
+        recapTimer = serviceScope.launch(block = TimerTickCoroutine(this))
     }
 
     fun stopMonitoring() {
         sessionManager.stopMonitoring()
-        primaryTimer?.cancel()
-        primaryTimer = null
+        recapTimer?.cancel()
+        recapTimer = null
     }
 
     suspend fun connect(address: String) = connector.connect(address)
