@@ -283,7 +283,7 @@ class ActionRunner(val primary:Any?, val kind:Int, val secondary:Any?):()->Any?{
                 // Runs on the IO dispatcher and is cancelled when the activity's lifecycle is
                 // destroyed.
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    activity.exportSummary(summary)
+                    activity.saveSummary(summary)
                 }
             }
 

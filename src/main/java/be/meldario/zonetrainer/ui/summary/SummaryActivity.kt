@@ -37,7 +37,7 @@ class SummaryActivity : Hilt_SummaryActivity() {
                             summaryActionRow(
                                 summary = summary,
                                 fromHistory = fromHistory,
-                                onSave = { lifecycleScope.launch(Dispatchers.IO) { exportSummary(summary) } },
+                                onSave = { lifecycleScope.launch(Dispatchers.IO) { saveSummary(summary) } },
                                 onClose = ::finish,
                             )
                         },
@@ -49,7 +49,7 @@ class SummaryActivity : Hilt_SummaryActivity() {
     }
 
     /** Stores the session, then closes the screen. */
-    suspend fun exportSummary(summary: SessionSummary) {
+    suspend fun saveSummary(summary: SessionSummary) {
         SaveSessionAction(summary, this).run()
     }
 }
