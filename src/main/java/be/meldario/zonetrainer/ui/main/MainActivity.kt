@@ -74,11 +74,10 @@ class MainActivity : Hilt_MainActivity() {
             )
         }
 
-        val mainViewModel = viewModel
         // Launched in the view model's scope, so a configuration change that destroys this
         // activity does not cancel the call.
-        mainViewModel.viewModelScope.launch {
-            autoConnectJob(mainViewModel)
+        viewModel.viewModelScope.launch {
+            autoConnectJob(viewModel)
         }
     }
 
