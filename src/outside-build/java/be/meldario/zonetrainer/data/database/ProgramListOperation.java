@@ -13,14 +13,14 @@ public final class ProgramListOperation implements Function1 {
 
   public final ProgramDao_Impl database;
 
-  public final List programs;
+  public final List entities;
 
   public final int kind;
 
-  public ProgramListOperation(ProgramDao_Impl database, List programs, int kind) {
+  public ProgramListOperation(ProgramDao_Impl database, List entities, int kind) {
     this.kind = kind;
     this.database = database;
-    this.programs = programs;
+    this.entities = entities;
   }
 
   @Override
@@ -30,9 +30,9 @@ public final class ProgramListOperation implements Function1 {
     // Kind 0 inserts the list as intervals. Any other value inserts it as workouts.
     switch (kind) {
       case 0:
-        return ProgramDao_Impl.runInsertIntervals(database, programs, sqlConnection);
+        return ProgramDao_Impl.runInsertIntervals(database, entities, sqlConnection);
       default:
-        return ProgramDao_Impl.runInsertWorkouts(database, programs, sqlConnection);
+        return ProgramDao_Impl.runInsertWorkouts(database, entities, sqlConnection);
     }
   }
 }
