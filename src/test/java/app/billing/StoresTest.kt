@@ -36,7 +36,7 @@ class StoresTest {
 
         preferences.saveZones(mapOf(2 to HrZone(120, 135), 5 to HrZone(170, 190)))
         preferences.dataStore.edit(TargetZoneWriter(2))
-        preferences.dataStore.edit(SetIntValue(30))
+        preferences.dataStore.edit(AlertIntervalWriter(30))
         val saved = preferences.zoneSettingsStore.first()
         assertEquals(HrZone(120, 135), saved.zones[2])
         assertEquals(HrZone(170, 190), saved.zones[5])

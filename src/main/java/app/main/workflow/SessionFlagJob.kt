@@ -1,7 +1,7 @@
 package app.main.workflow
 
 import app.billing.edit
-import app.billing.SetBoolValue
+import app.billing.AudioEnabledWriter
 import app.billing.ZonePreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -31,7 +31,7 @@ internal fun sessionFlagJob(
     // throws, the flag is never cleared.
     scope.launch {
         // Persists the user's choice to local storage
-        preferences.dataStore.edit(SetBoolValue(enabled))
+        preferences.dataStore.edit(AudioEnabledWriter(enabled))
         // Waits briefly before clearing the optimistic flag
         delay(500)
         localState.update { it.copy(optimisticAudioEnabled = null) }

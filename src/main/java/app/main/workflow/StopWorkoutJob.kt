@@ -2,7 +2,7 @@ package app.main.workflow
 
 import app.billing.edit
 import androidx.lifecycle.viewModelScope
-import app.billing.SetIntValue
+import app.billing.AlertIntervalWriter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +22,6 @@ internal fun stopWorkoutJob(
         // The write happens 500 ms after the call.
         delay(500)
         // The value is stored whether or not a service is bound.
-        viewModel.zoneRepository.dataStore.edit(SetIntValue( zone ))
+        viewModel.zoneRepository.dataStore.edit(AlertIntervalWriter( zone ))
     }
 }

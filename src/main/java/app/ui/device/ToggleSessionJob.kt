@@ -1,10 +1,10 @@
 package app.ui.device
 
 import app.billing.edit
-import app.billing.SetBoolValue
+import app.billing.AudioEnabledWriter
 
 @Suppress("NOTHING_TO_INLINE")
 inline suspend fun toggleSessionJob(viewModel: ZoneViewModel, enabled: Boolean) {
     // Writes enabled into the zone DataStore in one atomic edit.
-    viewModel.zoneRepository.dataStore.edit(SetBoolValue(enabled))
+    viewModel.zoneRepository.dataStore.edit(AudioEnabledWriter(enabled))
 }

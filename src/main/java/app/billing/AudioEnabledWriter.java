@@ -9,32 +9,32 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Stores intValue under the alert interval key. The value is fixed at construction and carried
- * into every copy made by create(), and invoke() never suspends.
+ * Stores enabled under the audio-enabled key. The value is fixed at construction and copied into
+ * each create() result, and invoke() never suspends.
  */
-public final class SetIntValue extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
-    public final int intValue;
+public final class AudioEnabledWriter extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+    public final boolean enabled;
     public Object value;
 
-    public SetIntValue(int intValue) { this(intValue, null); }
+    public AudioEnabledWriter(boolean enabled) { this(enabled, null); }
 
-    public SetIntValue(int intValue, Continuation continuation) {
+    public AudioEnabledWriter(boolean enabled, Continuation continuation) {
         super(2, continuation);
-        this.intValue = intValue;
+        this.enabled = enabled;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SetIntValue setIntValue = new SetIntValue(this.intValue, continuation);
-        setIntValue.value = obj;
-        return setIntValue;
+        AudioEnabledWriter writer = new AudioEnabledWriter(this.enabled, continuation);
+        writer.value = obj;
+        return writer;
     }
 
     @Override
     public final Object invoke(MutablePreferences obj, Continuation<? super Unit> obj2) {
-        SetIntValue setIntValue = (SetIntValue) create((MutablePreferences) obj, (Continuation) obj2);
+        AudioEnabledWriter writer = (AudioEnabledWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        setIntValue.invokeSuspend(unit);
+        writer.invokeSuspend(unit);
         return unit;
     }
 
@@ -43,7 +43,7 @@ public final class SetIntValue extends SuspendLambda implements Function2<Mutabl
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences editor = (MutablePreferences) this.value;
-        editor.set(ZonePreferences.ALERT_INTERVAL_KEY, Integer.valueOf(this.intValue));
+        editor.set(ZonePreferences.AUDIO_ENABLED_KEY, Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }
 }

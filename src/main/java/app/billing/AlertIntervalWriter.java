@@ -9,32 +9,32 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Stores boolValue under the audio-enabled key. The value is fixed at construction and copied into
- * each create() result, and invoke() never suspends.
+ * Stores interval under the alert interval key. The value is fixed at construction and carried
+ * into every copy made by create(), and invoke() never suspends.
  */
-public final class SetBoolValue extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
-    public final boolean boolValue;
+public final class AlertIntervalWriter extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+    public final int interval;
     public Object value;
 
-    public SetBoolValue(boolean boolValue) { this(boolValue, null); }
+    public AlertIntervalWriter(int interval) { this(interval, null); }
 
-    public SetBoolValue(boolean boolValue, Continuation continuation) {
+    public AlertIntervalWriter(int interval, Continuation continuation) {
         super(2, continuation);
-        this.boolValue = boolValue;
+        this.interval = interval;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SetBoolValue setBoolValue = new SetBoolValue(this.boolValue, continuation);
-        setBoolValue.value = obj;
-        return setBoolValue;
+        AlertIntervalWriter writer = new AlertIntervalWriter(this.interval, continuation);
+        writer.value = obj;
+        return writer;
     }
 
     @Override
     public final Object invoke(MutablePreferences obj, Continuation<? super Unit> obj2) {
-        SetBoolValue setBoolValue = (SetBoolValue) create((MutablePreferences) obj, (Continuation) obj2);
+        AlertIntervalWriter writer = (AlertIntervalWriter) create((MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        setBoolValue.invokeSuspend(unit);
+        writer.invokeSuspend(unit);
         return unit;
     }
 
@@ -43,7 +43,7 @@ public final class SetBoolValue extends SuspendLambda implements Function2<Mutab
         CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences editor = (MutablePreferences) this.value;
-        editor.set(ZonePreferences.AUDIO_ENABLED_KEY, Boolean.valueOf(this.boolValue));
+        editor.set(ZonePreferences.ALERT_INTERVAL_KEY, Integer.valueOf(this.interval));
         return Unit.INSTANCE;
     }
 }
