@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -32,7 +31,7 @@ public final class AlertIntervalWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(MutablePreferences obj, Continuation<? super Unit> obj2) {
-        AlertIntervalWriter writer = (AlertIntervalWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        AlertIntervalWriter writer = (AlertIntervalWriter) create(obj, obj2);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -40,7 +39,6 @@ public final class AlertIntervalWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MutablePreferences editor = (MutablePreferences) this.value;
         editor.set(ZonePreferences.ALERT_INTERVAL_KEY, Integer.valueOf(this.interval));

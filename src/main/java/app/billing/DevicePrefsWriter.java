@@ -35,7 +35,7 @@ public final class DevicePrefsWriter extends SuspendLambda implements Function2<
 
 	@Override
 	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
-		return ((DevicePrefsWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+		return ((DevicePrefsWriter) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public final Object invokeSuspend(Object result) {
@@ -44,12 +44,10 @@ public final class DevicePrefsWriter extends SuspendLambda implements Function2<
 		// A null argument leaves the stored value as it was rather than clearing it. This lets
 		// either field be updated on its own, but neither can be erased through this writer.
 		if ($mac != null) {
-			String  symbol = $mac;
-			preferences.set(DevicePreferences.PREFERRED_DEVICE_MAC_KEY, symbol);
+			preferences.set(DevicePreferences.PREFERRED_DEVICE_MAC_KEY, $mac);
 		}
 		if ($name != null) {
-			String  symbol = $name;
-			preferences.set(DevicePreferences.PREFERRED_DEVICE_NAME_KEY, symbol);
+			preferences.set(DevicePreferences.PREFERRED_DEVICE_NAME_KEY, $name);
 		}
 		return Unit.INSTANCE;
 	}

@@ -4,7 +4,6 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,7 @@ public final class DisableFlag extends SuspendLambda implements Function2<Mutabl
 
     @Override
     public final Object invoke(MutablePreferences obj, Continuation<? super Unit> obj2) {
-        DisableFlag disableFlag = (DisableFlag) create(obj, (Continuation) obj2);
+        DisableFlag disableFlag = (DisableFlag) create(obj, obj2);
         Unit unit = Unit.INSTANCE;
         disableFlag.invokeSuspend(unit);
         return unit;
@@ -36,7 +35,6 @@ public final class DisableFlag extends SuspendLambda implements Function2<Mutabl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ((MutablePreferences) this.value).set(ZonePreferences.ONBOARDING_COMPLETED_KEY, Boolean.FALSE);
         return Unit.INSTANCE;

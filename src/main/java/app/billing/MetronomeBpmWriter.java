@@ -38,7 +38,7 @@ public final class MetronomeBpmWriter extends SuspendLambda implements Function2
 
 	@Override
 	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
-		return ((MetronomeBpmWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+		return ((MetronomeBpmWriter) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public final Object invokeSuspend(Object result) {

@@ -38,7 +38,7 @@ public final class MetronomeEnabledWriter extends SuspendLambda implements Funct
 
 	@Override
 	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
-		return ((MetronomeEnabledWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+		return ((MetronomeEnabledWriter) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public final Object invokeSuspend(Object result) {

@@ -37,7 +37,7 @@ public final class MetronomeVolumeWriter extends SuspendLambda implements Functi
 
 	@Override
 	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
-		return ((MetronomeVolumeWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+		return ((MetronomeVolumeWriter) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public final Object invokeSuspend(Object result) {

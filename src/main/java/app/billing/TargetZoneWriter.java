@@ -37,7 +37,7 @@ public final class TargetZoneWriter extends SuspendLambda implements Function2<M
 
 	@Override
 	public final Object invoke(MutablePreferences value, Continuation<? super Unit> completion) {
-		return ((TargetZoneWriter) this.create(value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+		return ((TargetZoneWriter) this.create(value, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public final Object invokeSuspend(Object result) {
