@@ -97,7 +97,7 @@ suspend fun scanForDevices(heartRateOnly:Boolean){
 val adapter=bluetoothAdapter?:return
 val scanner=adapter.bluetoothLeScanner?:return
 sessionManager.setConnectionState(ConnectionState.SCANNING)
-sessionManager.zoneFlag.value=emptyList()
+sessionManager.scannedDevices.value=emptyList()
 // Null filters let the scan report every advertising device.
 val filters=if(heartRateOnly){
 listOf(ScanFilter.Builder().setServiceUuid(android.os.ParcelUuid(BleUuids.HEART_RATE_SERVICE_UUID)).build())

@@ -31,19 +31,19 @@ public final class SessionTracker {
     public final SharedFlow<SessionEvent> eventFlow;
     public final MutableStateFlow<Long> elapsedFlow;
     public final StateFlow<Long> elapsedFlowState;
-    public final MutableStateFlow<Boolean> readyFlag;
-    public final StateFlow<Boolean> readyFlagState;
-    public final MutableStateFlow<Integer> statusFlag;
-    public final StateFlow<Integer> statusFlagState;
-    public final MutableStateFlow<List<ScannedDevice>> zoneFlag;
-    public final StateFlow<List<ScannedDevice>> zoneFlagState;
+    public final MutableStateFlow<Boolean> monitoringFlag;
+    public final StateFlow<Boolean> monitoringFlagState;
+    public final MutableStateFlow<Integer> workoutTargetZone;
+    public final StateFlow<Integer> workoutTargetZoneState;
+    public final MutableStateFlow<List<ScannedDevice>> scannedDevices;
+    public final StateFlow<List<ScannedDevice>> scannedDevicesState;
     public final MutableStateFlow<ConnectionState> connectionState = StateFlowKt.MutableStateFlow(ConnectionState.DISCONNECTED);
     public final StateFlow<ConnectionState> connectionStateFlow = FlowKt.asStateFlow(connectionState);
-    public final MutableStateFlow<LiveHeartRate> currentFlow = StateFlowKt.MutableStateFlow(null);
-    public final StateFlow<LiveHeartRate> currentFlowState = FlowKt.asStateFlow(currentFlow);
-    public long activeTime;
+    public final MutableStateFlow<LiveHeartRate> liveHeartRate = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<LiveHeartRate> liveHeartRateState = FlowKt.asStateFlow(liveHeartRate);
+    public long bpmSum;
     public final MutableSharedFlow<SessionEvent> eventChannel;
-    public int sessionCount;
+    public int readingCount;
     public long sessionStart;
 
     public final LinkedHashMap<Integer, Long> zoneDurations = new LinkedHashMap<>();
@@ -53,24 +53,24 @@ public final class SessionTracker {
     public Function0<Long> timeSupplier = System::currentTimeMillis;
     public int currentZone;
 
-    public Map<Integer, HrZone> sessionState;
+    public Map<Integer, HrZone> zones;
 
     public SessionTracker() {
         MutableStateFlow<Long> elapsed = StateFlowKt.MutableStateFlow(0L);
         this.elapsedFlow = elapsed;
         this.elapsedFlowState = FlowKt.asStateFlow(elapsed);
-        MutableStateFlow<Boolean> ready = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.readyFlag = ready;
-        this.readyFlagState = FlowKt.asStateFlow(ready);
-        MutableStateFlow<Integer> status = StateFlowKt.MutableStateFlow(null);
-        this.statusFlag = status;
-        this.statusFlagState = FlowKt.asStateFlow(status);
-        MutableStateFlow<List<ScannedDevice>> zone = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        this.zoneFlag = zone;
-        this.zoneFlagState = FlowKt.asStateFlow(zone);
+        MutableStateFlow<Boolean> monitoring = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.monitoringFlag = monitoring;
+        this.monitoringFlagState = FlowKt.asStateFlow(monitoring);
+        MutableStateFlow<Integer> targetZone = StateFlowKt.MutableStateFlow(null);
+        this.workoutTargetZone = targetZone;
+        this.workoutTargetZoneState = FlowKt.asStateFlow(targetZone);
+        MutableStateFlow<List<ScannedDevice>> devices = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        this.scannedDevices = devices;
+        this.scannedDevicesState = FlowKt.asStateFlow(devices);
         this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 10, BufferOverflow.SUSPEND);
         this.eventFlow = FlowKt.asSharedFlow(eventChannel);
-        this.sessionState = MapsKt.emptyMap();
+        this.zones = MapsKt.emptyMap();
     }
 
     /**
@@ -98,11 +98,11 @@ public final class SessionTracker {
     }
 
     /**
-     * Refreshes elapsed time only while ready is true. Otherwise the last stored elapsed value is
+     * Refreshes elapsed time only while monitoring. Otherwise the last stored elapsed value is
      * reported.
      */
     public final SessionSummary buildSummary(Double d) {
-        if (((Boolean) this.readyFlag.getValue()).booleanValue()) {
+        if (((Boolean) this.monitoringFlag.getValue()).booleanValue()) {
             long longValue = ((Number) this.timeSupplier.invoke()).longValue();
             this.accumulateTime(longValue);
             long elapsed = longValue - this.sessionStart;
@@ -113,11 +113,11 @@ public final class SessionTracker {
             }
             this.elapsedFlow.setValue(Long.valueOf(elapsed));
         }
-        int count = this.sessionCount;
-        // Average uses integer division and gives 0 when there are no sessions. Example:
-        // activeTime 900 over 4 sessions gives 225. Zone totals are copied so later ticks do not
+        int count = this.readingCount;
+        // Average uses integer division and gives 0 when there are no readings. Example:
+        // bpmSum 900 over 4 readings gives 225. Zone totals are copied so later ticks do not
         // alter the summary.
-        return new SessionSummary(this.sessionStart, ((Number) this.elapsedFlow.getValue()).longValue(), count > 0 ? (int) (this.activeTime / count) : 0, new HashMap<Integer, Long>(this.zoneDurations), d);
+        return new SessionSummary(this.sessionStart, ((Number) this.elapsedFlow.getValue()).longValue(), count > 0 ? (int) (this.bpmSum / count) : 0, new HashMap<Integer, Long>(this.zoneDurations), d);
 
     }
 
@@ -147,14 +147,14 @@ public final class SessionTracker {
         this.sessionStart = now;
         this.lastTick = now;
         this.zoneDurations.clear();
-        this.activeTime = 0;
-        this.sessionCount = 0;
+        this.bpmSum = 0;
+        this.readingCount = 0;
         this.elapsedFlow.setValue(0L);
-        this.readyFlag.setValue(Boolean.TRUE);
+        this.monitoringFlag.setValue(Boolean.TRUE);
     }
 
     public final void stopMonitoring() {
-        this.readyFlag.setValue(Boolean.FALSE);
+        this.monitoringFlag.setValue(Boolean.FALSE);
     }
 
     /**
@@ -164,23 +164,23 @@ public final class SessionTracker {
      */
     public final void processHeartRate(int bpm) {
         int zone = 0;
-        for (Map.Entry<Integer, HrZone> entry : this.sessionState.entrySet()) {
+        for (Map.Entry<Integer, HrZone> entry : this.zones.entrySet()) {
             if (bpm >= entry.getValue().getMin() && bpm <= entry.getValue().getMax()) {
                 zone = entry.getKey();
                 break;
             }
         }
         int previousZone = this.currentZone;
-        boolean monitoring = this.readyFlag.getValue();
+        boolean monitoring = this.monitoringFlag.getValue();
         if (monitoring) {
             long now = this.timeSupplier.invoke();
             this.accumulateTime(now);
-            this.activeTime += bpm;
-            this.sessionCount++;
+            this.bpmSum += bpm;
+            this.readingCount++;
             this.elapsedFlow.setValue(Math.max(0L, now - this.sessionStart));
         }
         this.currentZone = zone;
-        this.currentFlow.setValue(new LiveHeartRate(bpm, zone));
+        this.liveHeartRate.setValue(new LiveHeartRate(bpm, zone));
         if (monitoring && zone != previousZone) {
             this.eventChannel.tryEmit(new ZoneChanged(previousZone, zone));
         }
@@ -190,9 +190,9 @@ public final class SessionTracker {
      * Lists a strap found by a scan once; a repeat result for the same address is ignored.
      */
     public final void addScannedDevice(ScannedDevice device) {
-        List<ScannedDevice> devices = this.zoneFlag.getValue();
+        List<ScannedDevice> devices = this.scannedDevices.getValue();
         if (!devices.contains(device)) {
-            this.zoneFlag.setValue(CollectionsKt.plus(devices, device));
+            this.scannedDevices.setValue(CollectionsKt.plus(devices, device));
         }
     }
 }

@@ -13,7 +13,7 @@ class TimerTickCoroutine(private val service: WorkoutService) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             delay(service.timeoutMillis)
-            val heartRate = service.sessionManager.currentFlowState.value ?: continue
+            val heartRate = service.sessionManager.liveHeartRateState.value ?: continue
             service.coach.speak("${heartRate.bpm} BPM, zone ${heartRate.zoneIndex}.")
         }
     }

@@ -40,7 +40,7 @@ public final class WorkoutSettingsHandler extends SuspendLambda
       Integer interval = (Integer)settingsPair.getSecond();
       WorkoutService service = this.service;
       // The same zone is written to both the session manager and lastValue.
-      service.lastValue = service.getSessionManager().sessionState = settings.zones;
+      service.lastValue = service.getSessionManager().zones = settings.zones;
       // A non-null interval overrides the retry count stored in the settings.
       service.retryCount = interval != null ? interval.intValue() : settings.targetZoneIndex;
       // Converts seconds to milliseconds: 30 s gives 30000 ms. The long multiply keeps large
@@ -50,7 +50,7 @@ public final class WorkoutSettingsHandler extends SuspendLambda
       if (service.timeoutMillis != newTimeout) {
          service.timeoutMillis = newTimeout;
          // Restart the running timer so the new interval takes effect.
-         if (service.getSessionManager().readyFlagState.getValue()) {
+         if (service.getSessionManager().monitoringFlagState.getValue()) {
             // A missing previous timer is skipped; the new tick coroutine then replaces it in
             // primaryTimer.
             Job previousTimer = service.primaryTimer;

@@ -8,12 +8,12 @@ class SessionTrackerTest {
     @Test
     fun readingsWhileMonitoringGiveZoneTimesAverageAndDuration() {
         val tracker = SessionTracker()
-        tracker.sessionState = mapOf(1 to HrZone(0, 119), 2 to HrZone(120, 139), 3 to HrZone(140, 159))
+        tracker.zones = mapOf(1 to HrZone(0, 119), 2 to HrZone(120, 139), 3 to HrZone(140, 159))
         var now = 1_000L
         tracker.timeSupplier = { now }
 
         tracker.processHeartRate(100)
-        assertEquals(LiveHeartRate(100, 1), tracker.currentFlowState.value)
+        assertEquals(LiveHeartRate(100, 1), tracker.liveHeartRateState.value)
         tracker.startMonitoring()
         now += 10_000
         tracker.processHeartRate(130)
@@ -21,7 +21,7 @@ class SessionTrackerTest {
         tracker.processHeartRate(150)
         now += 5_000
         tracker.processHeartRate(200)
-        assertEquals(LiveHeartRate(200, 0), tracker.currentFlowState.value)
+        assertEquals(LiveHeartRate(200, 0), tracker.liveHeartRateState.value)
 
         val summary = tracker.buildSummary(5000.0)
         assertEquals(mapOf(1 to 10_000L, 2 to 20_000L, 3 to 5_000L), summary.zoneDurationsMs)

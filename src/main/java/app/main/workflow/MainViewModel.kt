@@ -44,9 +44,9 @@ class MainViewModel @Inject constructor(
     val uiState = combine(
         combine(
             sessionManager.connectionStateFlow,
-            sessionManager.currentFlowState,
+            sessionManager.liveHeartRateState,
             sessionManager.elapsedFlowState,
-            sessionManager.readyFlagState,
+            sessionManager.monitoringFlagState,
             ::SessionSnapshot
         ),
         zoneRepository.zoneSettingsStore, deviceRepository.deviceFlow, _uiState

@@ -65,7 +65,7 @@ class ZoneViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), 0.5f)
     val isPurchasedState = purchaseRepository.isPurchased
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), false)
-    val devicesState = sessionManager.zoneFlagState
+    val devicesState = sessionManager.scannedDevicesState
     val connectionState = sessionManager.connectionStateFlow
 
     /**

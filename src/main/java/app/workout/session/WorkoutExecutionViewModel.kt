@@ -84,7 +84,7 @@ class WorkoutExecutionViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            sessionManager.currentFlowState.collect { data ->
+            sessionManager.liveHeartRateState.collect { data ->
                 uiState.update {
                     it.copy(
                         currentBpm = data?.bpm ?: 0,
@@ -111,7 +111,7 @@ class WorkoutExecutionViewModel @Inject constructor(
             val next = current.intervals[nextIndex]
             announce(next)
             // Keeps the tracker's target zone in step with the interval now playing.
-            sessionManager.statusFlag.value = next.targetZone
+            sessionManager.workoutTargetZone.value = next.targetZone
             uiState.update { it.copy(currentIntervalIndex = nextIndex, remainingMs = next.durationMs) }
             if (!skipTimer && current.isRunning) {
                 startTimer()
@@ -125,14 +125,14 @@ class WorkoutExecutionViewModel @Inject constructor(
      */
     fun start() {
         if (uiState.value.isRunning) return
-        if (!sessionManager.readyFlag.value) bleClient.service.value?.startMonitoring()
+        if (!sessionManager.monitoringFlag.value) bleClient.service.value?.startMonitoring()
         val state = uiState.value
         val interval = state.intervals.getOrNull(state.currentIntervalIndex)
         // The first interval is announced as it begins; advanceInterval announces the others.
         if (state.currentIntervalIndex == 0 && interval != null && state.remainingMs == interval.durationMs) {
             announce(interval)
         }
-        sessionManager.statusFlag.value = interval?.targetZone
+        sessionManager.workoutTargetZone.value = interval?.targetZone
         uiState.update { it.copy(isRunning = true) }
         startTimer()
     }
@@ -186,7 +186,7 @@ class WorkoutExecutionViewModel @Inject constructor(
             // The session ends with its summary, as STOP on the main screen ends it; the strap stays
             // connected.
             bleClient.service.value?.stopMonitoring()
-            sessionManager.statusFlag.value = null
+            sessionManager.workoutTargetZone.value = null
             eventChannel.send(NavigateToSummary(summary))
         }
     }
@@ -194,6 +194,6 @@ class WorkoutExecutionViewModel @Inject constructor(
     override fun onCleared() {
         timerJob?.cancel()
         // Clears the target zone so the tracker does not keep one after this screen goes away.
-        sessionManager.statusFlag.value = null
+        sessionManager.workoutTargetZone.value = null
     }
 }

@@ -54,7 +54,7 @@ class WorkoutService : Hilt_WorkoutService() {
         // the recap timer.
         serviceScope.launch {
             combine(
-                zonePreferences.zoneSettingsStore, sessionManager.statusFlag,
+                zonePreferences.zoneSettingsStore, sessionManager.workoutTargetZone,
                 WorkoutSettingsCollector(3, null) as suspend (ZoneSettings, Int?) -> Pair<ZoneSettings, Int?>
             ).collect(WorkoutSettingsHandler(this@WorkoutService, null) as suspend (Pair<ZoneSettings, Int?>) -> Unit)
         }

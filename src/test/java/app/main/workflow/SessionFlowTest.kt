@@ -82,7 +82,7 @@ class SessionFlowTest {
         rule.onNodeWithText("STOP").performClick()
         rule.onNodeWithText("Cancel").performClick()
         rule.onNodeWithText("STOP").assertExists()
-        assertTrue(service.service.sessionManager.readyFlagState.value)
+        assertTrue(service.service.sessionManager.monitoringFlagState.value)
     }
 
     @Test

@@ -101,15 +101,15 @@ class WorkoutExecutionTest {
         val beforeStart = System.currentTimeMillis()
         click("START")
         rule.onNodeWithText("Warm Up").assertExists()
-        assertEquals(2, tracker.statusFlag.value)
+        assertEquals(2, tracker.workoutTargetZone.value)
         assertEquals("Warm Up. Zone 2.", shadowOf(tts).lastSpokenText)
-        assertTrue(tracker.readyFlag.value)
+        assertTrue(tracker.monitoringFlag.value)
 
         // The clock runs from the click; a little more than each interval passes.
         elapse(3_200)
         waitFor("Push")
         rule.onNodeWithText("TARGET: ZONE 4 • Threshold").assertExists()
-        assertEquals(4, tracker.statusFlag.value)
+        assertEquals(4, tracker.workoutTargetZone.value)
         assertEquals("Push. Zone 4.", shadowOf(tts).lastSpokenText)
         strap.beat(165)
         waitFor("165")
@@ -122,8 +122,8 @@ class WorkoutExecutionTest {
         assertTrue(summary.startTime >= beforeStart)
         assertFalse(summaryIntent.getBooleanExtra("FROM_HISTORY", true))
         assertEquals("$workoutId", runBlocking { dao.getProgressForProgram(programId) }!!.completedWorkoutIds)
-        assertFalse(tracker.readyFlag.value)
-        assertNull(tracker.statusFlag.value)
+        assertFalse(tracker.monitoringFlag.value)
+        assertNull(tracker.workoutTargetZone.value)
         assertTrue(strap.isConnected)
     }
 
