@@ -101,11 +101,11 @@ public final class SessionTracker {
      * Refreshes elapsed time only while monitoring. Otherwise the last stored elapsed value is
      * reported.
      */
-    public final SessionSummary buildSummary(Double d) {
-        if (((Boolean) this.monitoringFlag.getValue()).booleanValue()) {
-            long longValue = ((Number) this.timeSupplier.invoke()).longValue();
-            this.accumulateTime(longValue);
-            long elapsed = longValue - this.sessionStart;
+    public final SessionSummary buildSummary(Double distanceMeters) {
+        if (this.monitoringFlag.getValue()) {
+            long now = this.timeSupplier.invoke();
+            this.accumulateTime(now);
+            long elapsed = now - this.sessionStart;
             // Clamped so a clock earlier than sessionStart reports 0 rather than a negative
             // duration.
             if (elapsed < 0) {
@@ -117,7 +117,7 @@ public final class SessionTracker {
         // Average uses integer division and gives 0 when there are no readings. Example:
         // bpmSum 900 over 4 readings gives 225. Zone totals are copied so later ticks do not
         // alter the summary.
-        return new SessionSummary(this.sessionStart, ((Number) this.elapsedFlow.getValue()).longValue(), count > 0 ? (int) (this.bpmSum / count) : 0, new HashMap<Integer, Long>(this.zoneDurations), d);
+        return new SessionSummary(this.sessionStart, this.elapsedFlow.getValue(), count > 0 ? (int) (this.bpmSum / count) : 0, new HashMap<Integer, Long>(this.zoneDurations), distanceMeters);
 
     }
 
@@ -126,7 +126,7 @@ public final class SessionTracker {
      * DISCONNECTED emits only when coming directly from CONNECTED.
      */
     public final void setConnectionState(ConnectionState connectionState) {
-        ConnectionState previousState = (ConnectionState) this.connectionState.getValue();
+        ConnectionState previousState = this.connectionState.getValue();
         this.connectionState.setValue(connectionState);
         if (previousState != connectionState) {
             ConnectionState connected = ConnectionState.CONNECTED;
