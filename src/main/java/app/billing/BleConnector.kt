@@ -21,8 +21,8 @@ import kotlinx.coroutines.withTimeout
 class BleConnector(private val context:Context,val sessionManager:SessionTracker){
 var gatt:BluetoothGatt?=null
 var connectJob:CompletableDeferred<Unit>?=null
-var scanJob:CompletableDeferred<Unit>?=null
-var timeoutJob:CompletableDeferred<Unit>?=null
+var discoveryJob:CompletableDeferred<Unit>?=null
+var descriptorWriteJob:CompletableDeferred<Unit>?=null
 private val bluetoothAdapter=context.getSystemService(BluetoothManager::class.java)?.adapter
 private val mutex=Mutex()
 private val scanCallback=DeviceScanCallback(this)
@@ -51,9 +51,9 @@ gatt=device.connectGatt(context,false,gattCallback)
 connectJob?.await()
 }
 withTimeout(5000){
-scanJob=CompletableDeferred()
+discoveryJob=CompletableDeferred()
 gatt?.discoverServices()
-scanJob?.await()
+discoveryJob?.await()
 }
 withTimeout(2000){
 val service=gatt?.getService(BleUuids.HEART_RATE_SERVICE_UUID)
@@ -64,10 +64,10 @@ gatt?.setCharacteristicNotification(characteristic,true)
 // setCharacteristicNotification only enables delivery on this side.
 val descriptor=characteristic.getDescriptor(BleUuids.CLIENT_CONFIG_UUID)
 descriptor?.let{d->
-timeoutJob=CompletableDeferred()
+descriptorWriteJob=CompletableDeferred()
 d.value=BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
 gatt?.writeDescriptor(d)
-timeoutJob?.await()
+descriptorWriteJob?.await()
 }
 }
 }

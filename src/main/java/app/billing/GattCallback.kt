@@ -12,8 +12,8 @@ import app.ble.ConnectionState
 @SuppressLint("MissingPermission")
 class GattCallback(val connector: BleConnector) : BluetoothGattCallback() {
     /**
-     * Each callback settles one pending job on the connector: connectJob for the link, scanJob for
-     * service discovery, and timeoutJob for the descriptor write.
+     * Each callback settles one pending job on the connector: connectJob for the link,
+     * discoveryJob for service discovery, and descriptorWriteJob for the descriptor write.
      */
     override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
         if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
@@ -30,8 +30,8 @@ class GattCallback(val connector: BleConnector) : BluetoothGattCallback() {
             }
             // Cancel every pending wait so nothing suspends forever after the link drops.
             connector.connectJob?.cancel()
-            connector.scanJob?.cancel()
-            connector.timeoutJob?.cancel()
+            connector.discoveryJob?.cancel()
+            connector.descriptorWriteJob?.cancel()
         } else {
             // Any other state, such as connected with a non-success status, fails the connect wait
             // and reports the status code.
@@ -41,9 +41,9 @@ class GattCallback(val connector: BleConnector) : BluetoothGattCallback() {
 
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            connector.scanJob?.complete(Unit)
+            connector.discoveryJob?.complete(Unit)
         } else {
-            connector.scanJob?.completeExceptionally(Exception("Service discovery failed"))
+            connector.discoveryJob?.completeExceptionally(Exception("Service discovery failed"))
         }
     }
 
@@ -65,9 +65,9 @@ class GattCallback(val connector: BleConnector) : BluetoothGattCallback() {
         status: Int
     ) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            connector.timeoutJob?.complete(Unit)
+            connector.descriptorWriteJob?.complete(Unit)
         } else {
-            connector.timeoutJob?.completeExceptionally(Exception("Descriptor write failed"))
+            connector.descriptorWriteJob?.completeExceptionally(Exception("Descriptor write failed"))
         }
     }
 }
