@@ -50,7 +50,7 @@ class ProgramRepository(private val programDao: ProgramDao) {
     suspend fun saveProgram(
         program: ProgramEntity,
         workouts: List<WorkoutEntity>,
-        intervalsByWorkoutTitle: Map<Int, List<IntervalEntity>>
+        intervalsByWorkoutIndex: Map<Int, List<IntervalEntity>>
     ): Long {
         // Every program inserted through this path is flagged custom, whatever the caller set.
         val programId = programDao.insertProgram(program.copy(isCustom = true))
@@ -58,7 +58,7 @@ class ProgramRepository(private val programDao: ProgramDao) {
             val workoutId = programDao.insertWorkout(workout.copy(programId = programId))
             // Intervals are keyed by the workout's position in the list, not by its id; a workout
             // with no entry is stored without intervals.
-            val intervals = intervalsByWorkoutTitle[index] ?: continue
+            val intervals = intervalsByWorkoutIndex[index] ?: continue
             for (interval in intervals) {
                 programDao.insertInterval(interval.copy(workoutId = workoutId))
             }
@@ -70,7 +70,6 @@ class ProgramRepository(private val programDao: ProgramDao) {
      * Seed the built-in programs if none of them is in the database yet.
      */
     suspend fun seedPrograms() {
-        val existing = programDao.getAllPrograms()
         // The built-in programs count as present if any of the ids 1, 2 or 3 exists
         if (programDao.getProgramById(1L) != null) return
         if (programDao.getProgramById(2L) != null) return
