@@ -14,9 +14,9 @@ public final class SampledFlow<T> implements Flow<T>  {
 	public final int mode;
 	public final Flow upstream;
 
-	public SampledFlow(Flow upstream, int value) {
+	public SampledFlow(Flow upstream, int mode) {
 		super();
-		this.mode = value;
+		this.mode = mode;
 		this.upstream = upstream;
 		return;
 	}
