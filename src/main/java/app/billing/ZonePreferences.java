@@ -26,7 +26,7 @@ public final class ZonePreferences {
 	public static final Preferences.Key<Float> METRONOME_VOLUME_KEY;
 	public final DataStore<Preferences> dataStore;
 	public final ZoneSettingsFlow zoneSettingsStore;
-	public final SampledFlow<Boolean> sessionFlow;
+	public final SampledFlow<Boolean> onboardingCompletedFlow;
 
 	public ZonePreferences(DataStore<Preferences> dataStore) {
 		super();
@@ -36,7 +36,7 @@ public final class ZonePreferences {
 		// that stream.
 		zoneSettingsStore = new ZoneSettingsFlow(data, 0, this);
 		Flow<Preferences>  data2 = this.dataStore.getData();
-		sessionFlow = new SampledFlow<>(data2, 2);
+		onboardingCompletedFlow = new SampledFlow<>(data2, 2);
 		return;
 	}
 
