@@ -75,7 +75,7 @@ class ProgramRepository(private val programDao: ProgramDao) {
         if (programDao.getProgramById(2L) != null) return
         if (programDao.getProgramById(3L) != null) return
 
-        for (programData in SharedScopeHolder.scope.value) {
+        for (programData in BuiltInProgramsHolder.programs.value) {
             val programId = programDao.insertProgram(programData.first)
 
             for (workoutTemplate in programData.second) {

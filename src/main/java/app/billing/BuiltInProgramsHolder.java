@@ -11,13 +11,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Triple;
 
-public abstract class SharedScopeHolder {
+public abstract class BuiltInProgramsHolder {
 	/**
 	 * Built once on first access, under a lock, then shared by every reader.
 	 */
-	public static final Lazy<List<Triple<ProgramEntity, List<WorkoutEntity>, Map<Integer, List<IntervalEntity>>>>> scope = LazyKt.lazy(new BuiltInPrograms());
+	public static final Lazy<List<Triple<ProgramEntity, List<WorkoutEntity>, Map<Integer, List<IntervalEntity>>>>> programs = LazyKt.lazy(new BuiltInPrograms());
 
-	public SharedScopeHolder() {
+	public BuiltInProgramsHolder() {
 		super();
 		return;
 	}
