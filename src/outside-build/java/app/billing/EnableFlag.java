@@ -1,6 +1,6 @@
 package app.billing;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import core.UnitValue;
 import functions.TwoArgFunction;
 import markers.SuspendMarker;
@@ -15,12 +15,12 @@ import suspending.CoroutineContextElement;
 public final class EnableFlag extends CoroutineContextElement implements TwoArgFunction {
     public Object value;
 
-    public EnableFlag(int arity, SuspendContinuation continuation) {
+    public EnableFlag(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EnableFlag enableFlag = new EnableFlag(2, continuation);
         enableFlag.value = obj;
         return enableFlag;
@@ -28,7 +28,7 @@ public final class EnableFlag extends CoroutineContextElement implements TwoArgF
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EnableFlag enableFlag = (EnableFlag) create((PreferenceEditor) obj, (SuspendContinuation) obj2);
+        EnableFlag enableFlag = (EnableFlag) create((PreferenceEditor) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         enableFlag.invokeSuspend(unit);
         return unit;

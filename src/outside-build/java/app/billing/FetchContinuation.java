@@ -1,6 +1,6 @@
 package app.billing;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import suspending.ContinuationCallback;
 
 public final class FetchContinuation extends ContinuationCallback {
@@ -8,7 +8,7 @@ public final class FetchContinuation extends ContinuationCallback {
     public Object result;
     public final DeviceFlowMapper repo;
 
-    public FetchContinuation(DeviceFlowMapper deviceFlowMapper, SuspendContinuation continuation) {
+    public FetchContinuation(DeviceFlowMapper deviceFlowMapper, Continuation continuation) {
         super(continuation);
         this.repo = deviceFlowMapper;
     }

@@ -1,6 +1,6 @@
 package app.billing;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import suspending.ContinuationCallback;
 
 public final class StateContinuation extends ContinuationCallback {
@@ -8,7 +8,7 @@ public final class StateContinuation extends ContinuationCallback {
     public Object result;
     public final DeviceFlowMapper repo;
 
-    public StateContinuation(DeviceFlowMapper deviceFlowMapper, SuspendContinuation continuation) {
+    public StateContinuation(DeviceFlowMapper deviceFlowMapper, Continuation continuation) {
         super(continuation);
         this.repo = deviceFlowMapper;
     }
