@@ -44,9 +44,9 @@ class MainViewModel @Inject constructor(
     val uiState = combine(
         combine(
             sessionManager.connectionStateFlow,
-            sessionManager.currentFlowState,
+            sessionManager.liveHeartRateState,
             sessionManager.elapsedFlowState,
-            sessionManager.readyFlagState,
+            sessionManager.monitoringFlagState,
             ::SessionSnapshot
         ),
         zoneRepository.zoneSettingsStore, deviceRepository.deviceFlow, _uiState
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
      * Eagerly starts collecting at construction and keeps going for the ViewModel's whole life;
      * value stays null until the first emission.
      */
-    val zonesState = zoneRepository.sessionFlow
+    val zonesState = zoneRepository.onboardingCompletedFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
