@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun autoConnectJob (viewModel: MainViewModel) {
     /**
-     * Phase 1: State Guard
+     * State Guard
      * Only proceeds while the connection state is DISCONNECTED.
      */
     if (viewModel.uiState.value.connectionState != ConnectionState.DISCONNECTED) return
 
     /**
-     * Phase 2: Stored Address Lookup
+     * Stored Address Lookup
      * Reads the stored device address; stops if none is stored.
      */
     val addr = viewModel.deviceRepository.deviceFlow.first().address ?: return
 
     /**
-     * Phase 3: Reconnection
+     * Reconnection
      * Connects to the stored address in the ViewModel's scope.
      */
     viewModel.viewModelScope.launch { viewModel.bleClient.connect(addr) }
