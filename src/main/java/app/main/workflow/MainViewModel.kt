@@ -115,15 +115,15 @@ class MainViewModel @Inject constructor(
     internal val eventChannel = Channel<MainEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    fun setScanning(active: Boolean) {
+    fun answerPreRating(liked: Boolean) {
         // The pre-rating dialog is hidden at once, before the launched coroutine runs.
         _uiState.update { it.copy(showPreRatingDialog = false) }
-        viewModelScope.launch { navigate(active) }
+        viewModelScope.launch { navigate(liked) }
     }
 
-    fun confirmPreRating() = setScanning(true)
+    fun confirmPreRating() = answerPreRating(true)
 
-    fun skipPreRating() = setScanning(false)
+    fun skipPreRating() = answerPreRating(false)
 
     /**
      * Hides the pre-rating dialog and records that it was answered, without a review or mail.
