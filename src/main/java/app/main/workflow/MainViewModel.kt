@@ -130,7 +130,7 @@ class MainViewModel @Inject constructor(
      */
     fun dismissPreRating() {
         _uiState.update { it.copy(showPreRatingDialog = false) }
-        viewModelScope.launch { syncReviewPrompt() }
+        viewModelScope.launch { dismissReviewPrompt() }
     }
 
     fun toggleAudio() = setAudio(!uiState.value.isAudioEnabled)
