@@ -101,7 +101,7 @@ class MainViewModel @Inject constructor(
                 Context.BIND_AUTO_CREATE
             )
         }
-        viewModelScope.launch { refreshState() }
+        viewModelScope.launch { checkReviewPrompt() }
     }
 
     private var connectJob: Job? = null

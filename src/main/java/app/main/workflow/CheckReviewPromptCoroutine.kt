@@ -2,7 +2,7 @@ package app.main.workflow
 
 import kotlinx.coroutines.flow.update
 
-suspend fun MainViewModel.refreshState() {
+suspend fun MainViewModel.checkReviewPrompt() {
     // This only ever sets the flag to true. It is never reset here.
     if (reviewPromptManager.shouldShowReviewPrompt()) {
         _uiState.update { it.copy(showPreRatingDialog = true) }
