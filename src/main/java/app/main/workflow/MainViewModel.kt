@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
      * Eagerly starts collecting at construction and keeps going for the ViewModel's whole life;
      * value stays null until the first emission.
      */
-    val zonesState = zoneRepository.sessionFlow
+    val onboardingDone = zoneRepository.sessionFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 internal suspend fun MainActivity.onboardingRedirect() {
     // Only the first emitted value is read, so a later change to onboardingDone never triggers a
     // redirect.
-    if (!viewModel.zonesState.filterNotNull().first()) {
+    if (!viewModel.onboardingDone.filterNotNull().first()) {
         startActivity(Intent(this, OnboardingActivity::class.java))
     }
 }
