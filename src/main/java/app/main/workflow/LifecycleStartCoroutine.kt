@@ -4,6 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import be.meldario.zonetrainer.ui.main.MainActivity
 
-// Runs monitorState() each time the activity reaches the STARTED state.
+// Runs collectEvents() each time the activity reaches the STARTED state.
 internal suspend fun MainActivity.lifecycleStart() =
-    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { monitorState() }
+    lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { collectEvents() }
