@@ -137,7 +137,7 @@ class MainViewModel @Inject constructor(
 
     fun setAudio(enabled: Boolean) {
         _uiState.update { it.copy(optimisticAudioEnabled = enabled) }
-        sessionFlagJob(enabled, zoneRepository, _uiState, viewModelScope)
+        audioSettingJob(enabled, zoneRepository, _uiState, viewModelScope)
     }
 
     fun toggleMetronome() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * sessionFlagJob
+ * audioSettingJob
  * Workflow: MainViewModel.setAudio
  *
  * Describes: Persists the user's audio setting change, waits briefly, and then clears
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * @param localState Transient UI state holding the optimistic flag.
  * @param scope The ViewModel's coroutine scope.
  */
-internal fun sessionFlagJob(
+internal fun audioSettingJob(
     enabled: Boolean,
     preferences: ZonePreferences,
     localState: MutableStateFlow<LocalUiState>,
