@@ -150,9 +150,9 @@ class MainViewModel @Inject constructor(
         zoneSelectJob(zone, zoneRepository, _uiState, viewModelScope)
     }
 
-    fun setAlertInterval(zone: Int) {
-        _uiState.update { it.copy(optimisticAlertInterval = zone) }
-        stopWorkoutJob(this, zone)
+    fun setAlertInterval(seconds: Int) {
+        _uiState.update { it.copy(optimisticAlertInterval = seconds) }
+        alertIntervalJob(this, seconds)
     }
 
     fun startMonitoring() {

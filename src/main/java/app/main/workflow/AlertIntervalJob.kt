@@ -7,21 +7,21 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * stopWorkoutJob
- * Workflow: MainViewModel.stopWorkout
+ * alertIntervalJob
+ * Workflow: MainViewModel.setAlertInterval
  * Describes: Persists the given value after a short delay. A running service restarts its
  * recap timer when it sees the new interval (WorkoutSettingsHandler).
  *
  * @param viewModel The ViewModel providing the repositories and the bound service.
- * @param zone The value to persist.
+ * @param seconds The value to persist.
  */
-internal fun stopWorkoutJob(
-    viewModel:MainViewModel, zone: Int
+internal fun alertIntervalJob(
+    viewModel:MainViewModel, seconds: Int
 ) {
     viewModel.viewModelScope.launch {
         // The write happens 500 ms after the call.
         delay(500)
         // The value is stored whether or not a service is bound.
-        viewModel.zoneRepository.dataStore.edit(SetIntValue( zone ))
+        viewModel.zoneRepository.dataStore.edit(SetIntValue( seconds ))
     }
 }
