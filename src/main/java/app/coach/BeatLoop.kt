@@ -1,21 +1,21 @@
 package app.coach
 
 import android.os.SystemClock
-import app.common.ZoneRepositoryHolder
+import app.common.MetronomeState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
  * Runs a steady metronome pulse timed against [SystemClock.elapsedRealtime].
- * Sets [ZoneRepositoryHolder.isPulsing] true for the duration of the loop; returns at once when [bpm] is not positive.
+ * Sets [MetronomeState.isPulsing] true for the duration of the loop; returns at once when [bpm] is not positive.
  */
 internal suspend fun CoroutineScope.beatLoop(
   bpm: Int,
-  settings: ZoneRepositoryHolder,
+  state: MetronomeState,
   onBeat: () -> Unit,
 ) {
-  val isPulsing = settings.isPulsing
+  val isPulsing = state.isPulsing
   if (bpm <= 0) return
   isPulsing.value = true
   try {

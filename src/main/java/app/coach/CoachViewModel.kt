@@ -3,7 +3,7 @@ package app.coach
 import android.speech.tts.TextToSpeech
 import app.billing.BillingManager
 import app.billing.ZonePreferences
-import app.common.ZoneRepositoryHolder
+import app.common.MetronomeState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class CoachViewModel(
     val ttsManager: TtsManager,
     val metronomeManager: MetronomeManager,
-    val zoneRepositoryHolder: ZoneRepositoryHolder,
+    val metronomeState: MetronomeState,
     val zoneRepository: ZonePreferences,
     val purchaseRepository: BillingManager,
 ) {

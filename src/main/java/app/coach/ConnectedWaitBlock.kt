@@ -9,6 +9,6 @@ internal suspend fun CoroutineScope.connectedWait(
 ) {
   // Moves the beat loop off the main thread, onto Dispatchers.Default.
   withContext(vm.dispatcher) {
-    beatLoop(bpm = zoneBpm, settings = vm.zoneRepositoryHolder) { vm.metronomeManager.playBeat() }
+    beatLoop(bpm = zoneBpm, state = vm.metronomeState) { vm.metronomeManager.playBeat() }
   }
 }

@@ -17,7 +17,7 @@ import app.coach.CoachViewModel
 import app.coach.MetronomeManager
 import app.coach.ReviewPromptPolicy
 import app.coach.TtsManager
-import app.common.ZoneRepositoryHolder
+import app.common.MetronomeState
 import be.meldario.zonetrainer.data.database.AppDatabase
 import be.meldario.zonetrainer.data.database.ProgramDao
 import be.meldario.zonetrainer.data.database.SessionDao
@@ -79,5 +79,5 @@ object AppModule {
         @ApplicationContext context: Context,
         zonePreferences: ZonePreferences,
         billingManager: BillingManager,
-    ) = CoachViewModel(TtsManager(context), MetronomeManager(context), ZoneRepositoryHolder(), zonePreferences, billingManager)
+    ) = CoachViewModel(TtsManager(context), MetronomeManager(context), MetronomeState(), zonePreferences, billingManager)
 }

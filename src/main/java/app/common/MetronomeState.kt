@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Shared metronome state: [isPulsing] is true while the beat loop runs.
  */
-class ZoneRepositoryHolder {
+class MetronomeState {
     val isPulsing = MutableStateFlow(false)
 }
