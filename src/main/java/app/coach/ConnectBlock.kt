@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.connect(vm: CoachViewModel) {
         // The metronome beats while it is on and the premium features are open, until the next
         // state arrives.
         if (uiState.zoneSettings.metronomeEnabled && uiState.eligibility) {
-            connectedWait(vm, uiState.zoneSettings.metronomeBpm)
+            runMetronome(vm, uiState.zoneSettings.metronomeBpm)
         }
     }
 }

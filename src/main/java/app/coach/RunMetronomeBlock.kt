@@ -3,12 +3,12 @@ package app.coach
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-internal suspend fun CoroutineScope.connectedWait(
+internal suspend fun CoroutineScope.runMetronome(
   vm: CoachViewModel,
-  zoneBpm: Int,
+  bpm: Int,
 ) {
   // Moves the beat loop off the main thread, onto Dispatchers.Default.
   withContext(vm.dispatcher) {
-    beatLoop(bpm = zoneBpm, state = vm.metronomeState) { vm.metronomeManager.playBeat() }
+    beatLoop(bpm = bpm, state = vm.metronomeState) { vm.metronomeManager.playBeat() }
   }
 }
