@@ -166,7 +166,7 @@ class MainViewModel @Inject constructor(
     /**
      * Ends monitoring and opens the summary; the distance is entered in km and stored in metres.
      */
-    fun submitValue(distanceKm: Double?) {
+    fun finishSession(distanceKm: Double?) {
         val summary = sessionManager.buildSummary(distanceKm?.let { it * 1000 })
         stopMonitoring()
         viewModelScope.launch { openSummary(summary) }

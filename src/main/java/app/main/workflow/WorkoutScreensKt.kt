@@ -496,7 +496,7 @@ fun showHomeScreen(
         showEditDialog(
             onDismiss = { showDialog = false },
             onSave = { newValue ->
-                viewModel.submitValue(newValue)
+                viewModel.finishSession(newValue)
                 showDialog = false
             }
         )
