@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.update
 suspend fun MainViewModel.checkReviewPrompt() {
     // This only ever sets the flag to true. It is never reset here.
     if (reviewPromptManager.shouldShowReviewPrompt()) {
-        _uiState.update { it.copy(showPreRatingDialog = true) }
+        localState.update { it.copy(showPreRatingDialog = true) }
     }
 }

@@ -34,7 +34,7 @@ class MainViewModel @Inject constructor(
     val reviewPromptManager: ReviewPromptPolicy
 ) : ViewModel() {
 
-    internal val _uiState = MutableStateFlow(LocalUiState())
+    internal val localState = MutableStateFlow(LocalUiState())
 
     /**
      * The inner flow over the four session sources is itself one input of the outer flow, next to
@@ -49,7 +49,7 @@ class MainViewModel @Inject constructor(
             sessionManager.readyFlagState,
             ::SessionSnapshot
         ),
-        zoneRepository.zoneSettingsStore, deviceRepository.deviceFlow, _uiState
+        zoneRepository.zoneSettingsStore, deviceRepository.deviceFlow, localState
     ) { snapshot, settings, device, overrides ->
         val heartRate = snapshot.heartRate
         // With no heart rate reading yet, both bpm and zone are 0.
@@ -117,7 +117,7 @@ class MainViewModel @Inject constructor(
 
     fun answerPreRating(liked: Boolean) {
         // The pre-rating dialog is hidden at once, before the launched coroutine runs.
-        _uiState.update { it.copy(showPreRatingDialog = false) }
+        localState.update { it.copy(showPreRatingDialog = false) }
         viewModelScope.launch { navigate(liked) }
     }
 
@@ -129,15 +129,15 @@ class MainViewModel @Inject constructor(
      * Hides the pre-rating dialog and records that it was answered, without a review or mail.
      */
     fun dismissPreRating() {
-        _uiState.update { it.copy(showPreRatingDialog = false) }
+        localState.update { it.copy(showPreRatingDialog = false) }
         viewModelScope.launch { dismissReviewPrompt() }
     }
 
     fun toggleAudio() = setAudio(!uiState.value.isAudioEnabled)
 
     fun setAudio(enabled: Boolean) {
-        _uiState.update { it.copy(optimisticAudioEnabled = enabled) }
-        audioSettingJob(enabled, zoneRepository, _uiState, viewModelScope)
+        localState.update { it.copy(optimisticAudioEnabled = enabled) }
+        audioSettingJob(enabled, zoneRepository, localState, viewModelScope)
     }
 
     fun toggleMetronome() {
@@ -146,12 +146,12 @@ class MainViewModel @Inject constructor(
 
     fun setTargetZone(zone: Int) {
         scanJob?.cancel()
-        _uiState.update { it.copy(optimisticTargetZone = zone) }
-        zoneSelectJob(zone, zoneRepository, _uiState, viewModelScope)
+        localState.update { it.copy(optimisticTargetZone = zone) }
+        zoneSelectJob(zone, zoneRepository, localState, viewModelScope)
     }
 
     fun setAlertInterval(seconds: Int) {
-        _uiState.update { it.copy(optimisticAlertInterval = seconds) }
+        localState.update { it.copy(optimisticAlertInterval = seconds) }
         alertIntervalJob(this, seconds)
     }
 
