@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * zoneSelectJob
- * Workflow: MainViewModel.setZone
+ * Workflow: MainViewModel.setTargetZone
  * Describes: Persists the user's new target heart rate zone to local storage, then resets the
  * optimistic target zone held in the local UI state.
  *
