@@ -206,7 +206,7 @@ fun showControlsSurface(
             showConnectionStatus(state = uiState)
             showTargetZone(state = uiState, onZoneChange = onTargetZoneChange)
             showDurationOptions(uiState,onAlertIntervalChange)
-            showConnectButton(state = uiState, onStartClick = { onStart() }, onStopClick = { onStop() })
+            showStartStopButton(state = uiState, onStartClick = { onStart() }, onStopClick = { onStop() })
             showNavigationButtons(onHistoryClick = onOpenHistory, onProgramsClick = onOpenProgram)
         }
     }
@@ -295,16 +295,16 @@ fun showTargetZone( state: MainUiState,onZoneChange: (Int) -> Unit){
 }
 
 @Composable
-fun showConnectButton(state: MainUiState, onStartClick: () -> Unit, onStopClick: () -> Unit){
+fun showStartStopButton(state: MainUiState, onStartClick: () -> Unit, onStopClick: () -> Unit){
     // The same button starts or stops, depending on whether monitoring is running.
-    val connectButtonClick: () -> Unit = if (state.isMonitoring) onStopClick else onStartClick
+    val startStopClick: () -> Unit = if (state.isMonitoring) onStopClick else onStartClick
     // START needs a connected strap; STOP stays available while monitoring, even after the strap drops.
-    val connectEnabled = state.isMonitoring || state.connectionState == ConnectionState.CONNECTED
+    val startStopEnabled = state.isMonitoring || state.connectionState == ConnectionState.CONNECTED
 
     Button(
-        onClick = connectButtonClick,
+        onClick = startStopClick,
         modifier = Modifier.fillMaxWidth().height(48.dp),
-        enabled = connectEnabled,
+        enabled = startStopEnabled,
         shape = RoundedCornerShape(16.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = if (state.isMonitoring) Color.Red else ZoneColors.brandBlue,

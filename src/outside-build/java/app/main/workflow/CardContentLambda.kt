@@ -45,7 +45,7 @@ internal class CardContentLambda(
             ) {
                 showTargetZone(state, onTargetZoneChange)
                 showZoneProgress(state, onZoneProgressChange)
-                showConnectButton(state, onConnect, onDisconnect)
+                showStartStopButton(state, onConnect, onDisconnect)
                 if (!state.isMonitoring) {
                     // captured5 and captured6 are cast only while not monitoring, so in that state
                     // they are never touched.
