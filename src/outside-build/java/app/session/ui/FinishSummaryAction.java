@@ -8,8 +8,6 @@ import coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
-
 import results.FailureChecks;
 
 import stdlib.Unit;
@@ -46,7 +44,6 @@ public final class FinishSummaryAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, this throws before the activity is touched.
         FailureChecks.throwOnFailure(obj);
         this.activity.finish();
