@@ -6,13 +6,13 @@ import continuations.Continuation;
 
 import coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.FailureChecks;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that closes the summary screen. It finishes the activity on its first run and

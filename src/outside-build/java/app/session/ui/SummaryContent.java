@@ -18,8 +18,8 @@ import be.meldario.zonetrainer.ui.summary.SummaryActivity;
 import composelambdas.ComposableBlock;
 import composelambdas.ComposableBlocks;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import graphics.ColorValue;
 
@@ -29,7 +29,7 @@ import runtime.EmptyComposerMarker;
 import runtime.GroupComposer;
 import runtime.ProvidableLocal;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One class for three composable bodies, picked by variant. Variant 0 needs a SessionSummary or
