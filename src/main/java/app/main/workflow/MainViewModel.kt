@@ -34,7 +34,7 @@ class MainViewModel @Inject constructor(
     val reviewPromptManager: ReviewPromptPolicy
 ) : ViewModel() {
 
-    internal val _uiState = MutableStateFlow(LocalUiState())
+    internal val localState = MutableStateFlow(LocalUiState())
 
     /**
      * The inner flow over the four session sources is itself one input of the outer flow, next to
@@ -49,7 +49,7 @@ class MainViewModel @Inject constructor(
             sessionManager.monitoringFlagState,
             ::SessionSnapshot
         ),
-        zoneRepository.zoneSettingsStore, deviceRepository.deviceFlow, _uiState
+        zoneRepository.zoneSettingsStore, deviceRepository.deviceFlow, localState
     ) { snapshot, settings, device, overrides ->
         val heartRate = snapshot.heartRate
         // With no heart rate reading yet, both bpm and zone are 0.
@@ -87,7 +87,7 @@ class MainViewModel @Inject constructor(
      * Eagerly starts collecting at construction and keeps going for the ViewModel's whole life;
      * value stays null until the first emission.
      */
-    val zonesState = zoneRepository.onboardingCompletedFlow
+    val onboardingDone = zoneRepository.onboardingCompletedFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
@@ -101,7 +101,7 @@ class MainViewModel @Inject constructor(
                 Context.BIND_AUTO_CREATE
             )
         }
-        viewModelScope.launch { refreshState() }
+        viewModelScope.launch { checkReviewPrompt() }
     }
 
     private var connectJob: Job? = null
@@ -115,29 +115,29 @@ class MainViewModel @Inject constructor(
     internal val eventChannel = Channel<MainEvent>()
     val events = eventChannel.receiveAsFlow()
 
-    fun setScanning(active: Boolean) {
+    fun answerPreRating(liked: Boolean) {
         // The pre-rating dialog is hidden at once, before the launched coroutine runs.
-        _uiState.update { it.copy(showPreRatingDialog = false) }
-        viewModelScope.launch { navigate(active) }
+        localState.update { it.copy(showPreRatingDialog = false) }
+        viewModelScope.launch { navigate(liked) }
     }
 
-    fun confirmPreRating() = setScanning(true)
+    fun confirmPreRating() = answerPreRating(true)
 
-    fun skipPreRating() = setScanning(false)
+    fun skipPreRating() = answerPreRating(false)
 
     /**
      * Hides the pre-rating dialog and records that it was answered, without a review or mail.
      */
     fun dismissPreRating() {
-        _uiState.update { it.copy(showPreRatingDialog = false) }
-        viewModelScope.launch { syncReviewPrompt() }
+        localState.update { it.copy(showPreRatingDialog = false) }
+        viewModelScope.launch { dismissReviewPrompt() }
     }
 
     fun toggleAudio() = setAudio(!uiState.value.isAudioEnabled)
 
     fun setAudio(enabled: Boolean) {
-        _uiState.update { it.copy(optimisticAudioEnabled = enabled) }
-        sessionFlagJob(enabled, zoneRepository, _uiState, viewModelScope)
+        localState.update { it.copy(optimisticAudioEnabled = enabled) }
+        audioSettingJob(enabled, zoneRepository, localState, viewModelScope)
     }
 
     fun toggleMetronome() {
@@ -146,13 +146,13 @@ class MainViewModel @Inject constructor(
 
     fun setTargetZone(zone: Int) {
         scanJob?.cancel()
-        _uiState.update { it.copy(optimisticTargetZone = zone) }
-        zoneSelectJob(zone, zoneRepository, _uiState, viewModelScope)
+        localState.update { it.copy(optimisticTargetZone = zone) }
+        zoneSelectJob(zone, zoneRepository, localState, viewModelScope)
     }
 
-    fun setAlertInterval(zone: Int) {
-        _uiState.update { it.copy(optimisticAlertInterval = zone) }
-        stopWorkoutJob(this, zone)
+    fun setAlertInterval(seconds: Int) {
+        localState.update { it.copy(optimisticAlertInterval = seconds) }
+        alertIntervalJob(this, seconds)
     }
 
     fun startMonitoring() {
@@ -166,7 +166,7 @@ class MainViewModel @Inject constructor(
     /**
      * Ends monitoring and opens the summary; the distance is entered in km and stored in metres.
      */
-    fun submitValue(distanceKm: Double?) {
+    fun finishSession(distanceKm: Double?) {
         val summary = sessionManager.buildSummary(distanceKm?.let { it * 1000 })
         stopMonitoring()
         viewModelScope.launch { openSummary(summary) }

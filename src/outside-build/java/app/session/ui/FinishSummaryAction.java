@@ -6,15 +6,13 @@ import continuations.Continuation;
 
 import coroutines.CoroutineScope;
 
-import functions.Function2;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import results.FailureChecks;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that closes the summary screen. It finishes the activity on its first run and
@@ -46,7 +44,6 @@ public final class FinishSummaryAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, this throws before the activity is touched.
         FailureChecks.throwOnFailure(obj);
         this.activity.finish();
