@@ -28,7 +28,7 @@ class ProgramDetailViewModel @Inject constructor(
 
     /**
      * With WhileSubscribed, the upstream runs only while something collects this flow. Until then
-     * its value stays null, and saveProgress skips its work.
+     * its value stays null, and stopProgram skips its work.
      */
     val progressState = repository.activeProgress
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
@@ -39,7 +39,7 @@ class ProgramDetailViewModel @Inject constructor(
     val uiStateFlow: StateFlow<ProgramDetailUiState> = uiState
 
     /** Stops the active program: its progress stays, no program is active afterwards. */
-    fun saveProgress() {
+    fun stopProgram() {
         viewModelScope.launch {
             // Nothing is written when no progress value is present.
             progressState.value?.let { progress ->
@@ -62,14 +62,14 @@ class ProgramDetailViewModel @Inject constructor(
 
     // Pause and resume (ViewModelLauncher's kinds 1 and 2) set isPaused.
     fun pause() {
-        viewModelScope.launch { markProgramCompleted(this@ProgramDetailViewModel) }
+        viewModelScope.launch { pauseProgram(this@ProgramDetailViewModel) }
     }
 
     fun resume() {
-        viewModelScope.launch { markProgramIncomplete(this@ProgramDetailViewModel) }
+        viewModelScope.launch { resumeProgram(this@ProgramDetailViewModel) }
     }
 
     fun markWorkoutDone(workout: WorkoutEntity) {
-        viewModelScope.launch { refreshProgress(this@ProgramDetailViewModel, workout) }
+        viewModelScope.launch { completeWorkout(this@ProgramDetailViewModel, workout) }
     }
 }

@@ -4,7 +4,7 @@ import be.meldario.zonetrainer.data.database.WorkoutEntity
 import kotlinx.coroutines.flow.update
 
 // helper to refresh progress
-suspend fun refreshProgress(vm: ProgramDetailViewModel, workout: WorkoutEntity) {
+suspend fun completeWorkout(vm: ProgramDetailViewModel, workout: WorkoutEntity) {
     // Nothing is written when no progress is loaded.
     val progressEntity = vm.progressState.value
     if (progressEntity != null) {

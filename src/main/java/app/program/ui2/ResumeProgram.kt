@@ -2,7 +2,7 @@ package app.program.ui2
 
 import kotlinx.coroutines.flow.update
 
-suspend fun markProgramIncomplete(vm: ProgramDetailViewModel) {
+suspend fun resumeProgram(vm: ProgramDetailViewModel) {
     val progress = vm.progressState.value ?: return
     val updated = progress.copy(isPaused = false)
     vm.repository.updateProgress(updated)

@@ -2,7 +2,7 @@ package app.program.ui2
 
 import kotlinx.coroutines.flow.update
 
-suspend fun markProgramCompleted(vm: ProgramDetailViewModel) {
+suspend fun pauseProgram(vm: ProgramDetailViewModel) {
     val progress = vm.progressState.value ?: return
     val updated = progress.copy(isPaused = true)
     vm.repository.updateProgress(updated)
