@@ -36,8 +36,8 @@ fun WorkoutCard(
     intervals: List<IntervalEntity>?,
     isCurrent: Boolean,
     isDone: Boolean,
-    onFirstAction: (() -> Unit)? = null,
-    onSecondAction: (() -> Unit)? = null
+    onStart: (() -> Unit)? = null,
+    onMarkDone: (() -> Unit)? = null
 ) {
     Card(
         modifier = Modifier.fillMaxWidth()
@@ -136,12 +136,12 @@ fun WorkoutCard(
             }
 
             // First action button
-            if (onFirstAction != null) {
+            if (onStart != null) {
                 // The spacers differ (6 dp and 10 dp), so the space above each button depends on
                 // which buttons are shown.
                 Spacer(modifier = Modifier.height(6.dp))
                 Button(
-                    onClick = onFirstAction,
+                    onClick = onStart,
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     ProgramActionLambda.startWorkoutButton(this)
@@ -149,10 +149,10 @@ fun WorkoutCard(
             }
 
             // Second action button
-            if (onSecondAction != null) {
+            if (onMarkDone != null) {
                 Spacer(modifier = Modifier.height(10.dp))
                 Button(
-                    onClick = onSecondAction,
+                    onClick = onMarkDone,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.primary
