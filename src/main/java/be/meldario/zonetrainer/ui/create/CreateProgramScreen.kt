@@ -47,8 +47,8 @@ import androidx.compose.ui.unit.dp
 import app.program.ui.CreateProgramState
 import app.program.ui.CreateProgramViewModel
 import app.program.ui.ProgramEditValidator
+import app.program.ui.ProgramFieldUpdater
 import app.program.ui.StateCopyLambda
-import app.program.ui.UnlockStateUpdater
 import app.program.ui.WorkoutDraft
 import app.program.ui.WorkoutRemover
 
@@ -105,7 +105,7 @@ fun CreateProgramScreen(
             item {
                 OutlinedTextField(
                     value = state.name,
-                    onValueChange = UnlockStateUpdater(viewModel, 0),
+                    onValueChange = ProgramFieldUpdater(viewModel, 0),
                     label = { Text("Program Name *") },
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
@@ -114,7 +114,7 @@ fun CreateProgramScreen(
             item {
                 OutlinedTextField(
                     value = state.description,
-                    onValueChange = UnlockStateUpdater(viewModel, 1),
+                    onValueChange = ProgramFieldUpdater(viewModel, 1),
                     label = { Text("Description") },
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -124,7 +124,7 @@ fun CreateProgramScreen(
                     difficulties.forEach { difficulty ->
                         FilterChip(
                             selected = state.difficulty == difficulty,
-                            onClick = { UnlockStateUpdater(viewModel, 2)(difficulty) },
+                            onClick = { ProgramFieldUpdater(viewModel, 2)(difficulty) },
                             label = { Text(difficulty.lowercase().replaceFirstChar { it.uppercase() }) },
                         )
                     }
@@ -135,7 +135,7 @@ fun CreateProgramScreen(
                     Text("${state.durationWeeks} weeks", style = MaterialTheme.typography.labelMedium)
                     Slider(
                         value = state.durationWeeks.toFloat(),
-                        onValueChange = { UnlockStateUpdater(viewModel, 3)(it.toInt()) },
+                        onValueChange = { ProgramFieldUpdater(viewModel, 3)(it.toInt()) },
                         valueRange = 1f..52f,
                         steps = 50,
                     )

@@ -2,7 +2,7 @@ package app.program.ui
 
 import kotlinx.coroutines.flow.update
 
-class UnlockStateUpdater(
+class ProgramFieldUpdater(
     @JvmField val holder: CreateProgramViewModel,
     @JvmField val kind: Int,
 ) : (Any?) -> Unit {
