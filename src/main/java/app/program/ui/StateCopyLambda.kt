@@ -9,17 +9,17 @@ class StateCopyLambda(
      * Every call copies baseState, so an edit made through a different StateCopyLambda is lost
      * unless baseState already holds it.
      */
-    override fun invoke(a1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                val a = (a1 as String)
-                val newState = baseState.copy(name = a)
+                val name = value as String
+                val newState = baseState.copy(name = name)
                 onChange(newState)
             }
             else -> {
                 // The Float is truncated toward zero, e.g. 29.9f → 29.
-                val a = (a1 as Float).toInt()
-                val newState = baseState.copy(durationMinutes = a)
+                val minutes = (value as Float).toInt()
+                val newState = baseState.copy(durationMinutes = minutes)
                 onChange(newState)
             }
         }
