@@ -24,15 +24,15 @@ class ProgressRingDrawer(
         val h = canvas.size.height - stroke
         val size = Size(w, h)
         val topLeft = Offset(inset, inset)
-        val strokeStyle = Stroke(stroke, cap = StrokeCap.Round)
+        val trackStroke = Stroke(stroke, cap = StrokeCap.Round)
         // The full track circle is drawn first so the progress arc paints over it. Both arcs start
         // at -90 degrees, which is the top.
-        canvas.drawArc(trackColor, -90.0F, 360.0F, false, topLeft, size, style = strokeStyle)
+        canvas.drawArc(trackColor, -90.0F, 360.0F, false, topLeft, size, style = trackStroke)
         // Progress of zero or below draws only the track. Values above 1 are not clamped here and
         // sweep more than 360 degrees.
         if (progress > 0.0F) {
-            val strokeStyle2 = Stroke(stroke, cap = StrokeCap.Round)
-            canvas.drawArc(progressColor, -90.0F, progress * 360.0F, false, topLeft, size, style = strokeStyle2)
+            val progressStroke = Stroke(stroke, cap = StrokeCap.Round)
+            canvas.drawArc(progressColor, -90.0F, progress * 360.0F, false, topLeft, size, style = progressStroke)
         }
     }
 }
