@@ -1,5 +1,6 @@
 package app.progress
 
+import android.text.format.DateUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,7 +42,7 @@ class ProgressViewModel @Inject constructor(
                 .map { (zone, inZone) -> ZoneStat(zone, inZone.size) }
                 .sortedWith(ProgressComparator(1))
             // Whole days since the start; 0 until the program is started.
-            val daysElapsed = progress?.let { ((System.currentTimeMillis() - it.startedAt) / 86_400_000L).toInt() } ?: 0
+            val daysElapsed = progress?.let { ((System.currentTimeMillis() - it.startedAt) / DateUtils.DAY_IN_MILLIS).toInt() } ?: 0
             _uiState.value = ProgramProgressUiState(
                 program, workouts, progress, weeks, zones, done.size, workouts.size, daysElapsed, isLoading = false
             )
