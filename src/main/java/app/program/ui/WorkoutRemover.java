@@ -13,23 +13,22 @@ import kotlin.jvm.functions.Function0;
  * Removes the workout at the captured index from the view model's state.
  */
 public final class WorkoutRemover implements Function0 {
-    public final CreateProgramViewModel $viewModel;
-    public final int $workoutIndex;
+    public final CreateProgramViewModel viewModel;
+    public final int workoutIndex;
 
-    public WorkoutRemover(CreateProgramViewModel createProgramViewModel, int i) {
-        this.$viewModel = createProgramViewModel;
-        this.$workoutIndex = i;
+    public WorkoutRemover(CreateProgramViewModel createProgramViewModel, int workoutIndex) {
+        this.viewModel = createProgramViewModel;
+        this.workoutIndex = workoutIndex;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object value;
-        CreateProgramState copy$default;
-        MutableStateFlow mutableStateFlow = this.$viewModel.stateFlow;
+        CreateProgramState updated;
+        MutableStateFlow mutableStateFlow = this.viewModel.stateFlow;
         do {
-            Object value2 = mutableStateFlow.getValue();
-            Object obj = value2;
-            CreateProgramState createProgramState = (CreateProgramState) obj;
+            value = mutableStateFlow.getValue();
+            CreateProgramState createProgramState = (CreateProgramState) value;
             // The last remaining workout is never removed
             if (createProgramState.getWorkouts().size() > 1) {
                 // A copy is edited so the list held by the current state is never mutated.
@@ -37,14 +36,13 @@ public final class WorkoutRemover implements Function0 {
                 List mutableList = CollectionsKt.toMutableList(createProgramState.getWorkouts());
                 // remove(int) removes by position. An index outside the list throws
                 // IndexOutOfBoundsException out of the loop, and the state stays unchanged.
-                mutableList.remove(this.$workoutIndex);
-                copy$default = ProgramEditValidator.withWorkouts(createProgramState, mutableList);
+                mutableList.remove(this.workoutIndex);
+                updated = ProgramEditValidator.withWorkouts(createProgramState, mutableList);
             } else {
                 // The unchanged state still goes through compareAndSet, so the loop ends.
-                copy$default = createProgramState;
+                updated = createProgramState;
             }
-            value = value2;
-        } while (!mutableStateFlow.compareAndSet(value, copy$default));
+        } while (!mutableStateFlow.compareAndSet(value, updated));
         return Unit.INSTANCE;
     }
 }
