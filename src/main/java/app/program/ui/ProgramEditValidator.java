@@ -24,14 +24,14 @@ public final class ProgramEditValidator implements Function0 {
     public final int variant;
     public final CreateProgramViewModel viewModel;
 
-    public ProgramEditValidator(CreateProgramViewModel createProgramViewModel, int i) {
-        this.variant = i;
+    public ProgramEditValidator(CreateProgramViewModel createProgramViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = createProgramViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CreateProgramState copy$default;
+        CreateProgramState updated;
         CreateProgramState draft;
         switch (this.variant) {
             case 0:
@@ -52,11 +52,11 @@ public final class ProgramEditValidator implements Function0 {
                         Iterator iterator = workouts.iterator();
                         while (iterator.hasNext()) {
                             if (StringsKt.isBlank(((WorkoutDraft) iterator.next()).getName())) {
-                                Object value2;
+                                Object value;
                                 do {
-                                    value2 = mutableStateFlow.getValue();
-                                    draft = withError((CreateProgramState) value2, "All workouts must have a name");
-                                } while (!mutableStateFlow.compareAndSet(value2, draft));
+                                    value = mutableStateFlow.getValue();
+                                    draft = withError((CreateProgramState) value, "All workouts must have a name");
+                                } while (!mutableStateFlow.compareAndSet(value, draft));
                                 // Stops at the first blank workout name, so only one error is set
                                 // and nothing is saved.
                                 return Unit.INSTANCE;
@@ -70,13 +70,12 @@ public final class ProgramEditValidator implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Appends a workout in the week after the latest one, capped at the program's last week
-                MutableStateFlow mutableStateFlow2 = this.viewModel.stateFlow;
-                Object obj2;
+                MutableStateFlow stateFlow = this.viewModel.stateFlow;
+                Object value;
                 do {
-                    Object obj = mutableStateFlow2.getValue();
-                    obj2 = obj;
-                    CreateProgramState createProgramState2 = (CreateProgramState) obj2;
-                    Iterator iterator = createProgramState2.getWorkouts().iterator();
+                    value = stateFlow.getValue();
+                    CreateProgramState state = (CreateProgramState) value;
+                    Iterator iterator = state.getWorkouts().iterator();
                     Integer maxWeek;
                     if (!iterator.hasNext()) {
                         maxWeek = null;
@@ -85,7 +84,7 @@ public final class ProgramEditValidator implements Function0 {
                         while (iterator.hasNext()) {
                             Integer weekNumber = ((WorkoutDraft) iterator.next()).getWeekNumber();
                             // compareTo on the current maximum requires non-null week numbers.
-                            if (((Comparable) maxWeek).compareTo(weekNumber) < 0) {
+                            if (maxWeek.compareTo(weekNumber) < 0) {
                                 maxWeek = weekNumber;
                             }
                         }
@@ -95,14 +94,14 @@ public final class ProgramEditValidator implements Function0 {
                     // goes in week 1.
                     int nextWeek = maxWeek != null ? maxWeek : 0;
                     // When durationWeeks is 0, lastWeek is -1 and the new workout lands in week 0.
-                    int lastWeek = createProgramState2.getDurationWeeks() - 1;
+                    int lastWeek = state.getDurationWeeks() - 1;
                     if (nextWeek > lastWeek) {
                         nextWeek = lastWeek;
                     }
                     nextWeek++;
-                    WorkoutDraft draft2 = new WorkoutDraft("", nextWeek, 2, 30);
-                    copy$default = withWorkouts(createProgramState2, CollectionsKt.plus(createProgramState2.getWorkouts(), draft2));
-                } while (!mutableStateFlow2.compareAndSet(obj2, copy$default));
+                    WorkoutDraft newWorkout = new WorkoutDraft("", nextWeek, 2, 30);
+                    updated = withWorkouts(state, CollectionsKt.plus(state.getWorkouts(), newWorkout));
+                } while (!stateFlow.compareAndSet(value, updated));
                 return Unit.INSTANCE;
         }
     }
