@@ -2,7 +2,7 @@ package app.progress;
 
 import be.meldario.zonetrainer.ui.progress.ProgramProgressActivity;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 gives the activity's default factory, kind 1 its view model store,

@@ -4,9 +4,9 @@ import com.google.android.gms.internal.play_billing.Y0_2;
 
 import V.d1_2;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BackButtonContent implements Function2 {
     public static final BackButtonContent instance = new BackButtonContent();

@@ -4,11 +4,11 @@ import K0.Q_2;
 
 import Y.k0_2;
 
-import d4.Unit;
+import kotlin.Unit;
 
 import m0.r_2;
 
-import r4.Function2;
+import kotlin.jvm.functions.Function2;
 
 import t.w_2;
 

@@ -12,10 +12,10 @@ import V.Y_2;
 import Y.W_2;
 import Y.X0_2;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function0;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import t0.s_2;
 

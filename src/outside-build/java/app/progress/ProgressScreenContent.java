@@ -5,10 +5,10 @@ import app.ui.theme.AppTheme;
 
 import be.meldario.zonetrainer.ui.progress.ProgramProgressActivity;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function0;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 shows the progress screen; any other kind wraps it in the app theme.

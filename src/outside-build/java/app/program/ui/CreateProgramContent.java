@@ -5,11 +5,11 @@ import app.ui2.AppColorsProvider;
 import app.ui2.IconKt;
 import app.ui2.ProgressText;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.play_billing.Y0_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 

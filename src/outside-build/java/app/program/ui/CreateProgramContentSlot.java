@@ -2,14 +2,14 @@ package app.program.ui;
 
 import app.ui.theme.AppTheme;
 
-import base.Unit;
+import kotlin.Unit;
 
 import be.meldario.zonetrainer.ui.create.CreateProgramActivity;
 
 import composable.ComposableLambdaKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerDefaults;

@@ -1,10 +1,10 @@
 package app.program.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
 import be.meldario.zonetrainer.ui.create.CreateProgramActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback handed to the create-program screen. It finishes the given activity and returns Unit.

@@ -4,9 +4,9 @@ import C4.CoroutineScope;
 
 import Z0.ResultKt;
 
-import h4.Continuation;
+import kotlin.coroutines.Continuation;
 
-import i4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import j4.CoroutineContextElement;
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import be.meldario.zonetrainer.ui.create.CreateProgramActivity;
 import be.meldario.zonetrainer.ui.programs.ProgramsActivity;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivityAction implements Function0 {
     public final ProgramsActivity activity;
@@ -26,12 +26,12 @@ public final class ActivityAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 this.activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Context ctx = this.activity;
                 ctx.startActivity(new Intent(ctx, CreateProgramActivity.class));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.program.ui2;
 
 import java.util.ArrayList;
 
-import r4.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemLookup implements Function1 {
     public final ArrayList items;

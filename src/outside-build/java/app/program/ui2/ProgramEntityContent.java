@@ -9,12 +9,12 @@ import androidx.room.M_2;
 
 import be.meldario.zonetrainer.data.database.ProgramEntity;
 
-import d4.Unit;
+import kotlin.Unit;
 
 import m0.o_2;
 
-import r4.Function0;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ProgramEntityContent implements Function2 {
     public final int kind;
@@ -38,12 +38,12 @@ public final class ProgramEntityContent implements Function2 {
             case 0: {
                 int ch = r_2.C(0x1);
                 M_2.c((ProgramEntity) this.program, this.trailingContent, (Function0) this.clickAction, c, ch);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int ch = r_2.C(0x1);
                 ((y0_2) this.program).a(this.trailingContent, (o_2) this.clickAction, c, ch);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

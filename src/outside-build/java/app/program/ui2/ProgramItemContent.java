@@ -18,12 +18,12 @@ import app.program.ui.WorkoutRemover;
 import be.meldario.zonetrainer.data.database.ProgramEntity;
 import be.meldario.zonetrainer.data.database.ProgramProgressEntity;
 
-import d4.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import r4.Function0;
-import r4.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import r4.g_2;
 
 public final class ProgramItemContent implements g_2 {
@@ -90,7 +90,7 @@ public final class ProgramItemContent implements g_2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 c_2 interactionSource = (c_2) p1;
@@ -126,7 +126,7 @@ public final class ProgramItemContent implements g_2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 c_2 interactionSource = (c_2) p1;
@@ -196,7 +196,7 @@ public final class ProgramItemContent implements g_2 {
                 } else {
                     composer.R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

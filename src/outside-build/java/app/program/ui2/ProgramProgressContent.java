@@ -7,11 +7,11 @@ import androidx.room.M_2;
 
 import be.meldario.zonetrainer.data.database.ProgramProgressEntity;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function0;
-import r4.Function1;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ProgramProgressContent implements Function2 {
     public final ProgramDetailUiState screenModel;
@@ -48,6 +48,6 @@ public final class ProgramProgressContent implements Function2 {
         Composer c = (Composer) p1;
         int ch = r_2.C(805306369);
         M_2.d(this.screenModel, this.progress, this.onStart, this.onStop, this.onResume, this.onPause, this.onBack, this.onRefresh, this.onDelete, this.onEdit, c, ch);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

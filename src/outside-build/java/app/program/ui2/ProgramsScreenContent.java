@@ -9,13 +9,13 @@ import app.ui.theme.AppTheme;
 
 import be.meldario.zonetrainer.ui.programs.ProgramsActivity;
 
-import d4.Unit;
+import kotlin.Unit;
 
 import g0.j_2;
 
-import r4.Function0;
-import r4.Function1;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ProgramsScreenContent implements Function2 {
     public final ProgramsActivity activity;
@@ -36,7 +36,7 @@ public final class ProgramsScreenContent implements Function2 {
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
                     if (session.A()) {
                         session.R();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 ProgramsActivity act = this.activity;
@@ -82,20 +82,20 @@ public final class ProgramsScreenContent implements Function2 {
                 Function2 setDialogAction = (Function2) setDialog;
                 session.p(false);
                 M_2.g(viewModel, onBackAction, onCreateAction, callbackAction, setDialogAction, session, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer provided = (Composer) p1;
                 if ((((Number) p2).intValue() & 0x3) == 0x2) {
                     if (provided.A()) {
                         provided.R();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // The inner instance must be kind 0; passing any other kind here would wrap the
                 // theme in itself again.
                 AppTheme.ProvideTheme(j_2.c(-1481555521, new ProgramsScreenContent(this.activity, 0), provided), provided, 0x6);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

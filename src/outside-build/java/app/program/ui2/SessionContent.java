@@ -11,10 +11,10 @@ import be.meldario.zonetrainer.data.database.ProgramEntity;
 import be.meldario.zonetrainer.data.database.ProgramProgressEntity;
 import be.meldario.zonetrainer.model.SessionSummary;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function0;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The two constructors reuse the same fields with different meanings. In kind 0, onAction holds
@@ -59,7 +59,7 @@ public final class SessionContent implements Function2 {
                 int pointerLimit = this.limit;
                 int stride = this.index;
                 M_2.e((ProgramEntity) this.program, this.enabled, (ProgramProgressEntity) this.onAction, stride, pointerLimit, this.onClick, c, ch);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer c = (Composer) p1;
@@ -72,7 +72,7 @@ public final class SessionContent implements Function2 {
                 int padding = this.limit;
                 // The stored flag and the padding are passed through unchanged.
                 ZoneUiUtils.SessionSummaryDialog((SessionSummary) this.program, sessionFlag, onDismissCtx, onConfirm, c, ch, padding);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

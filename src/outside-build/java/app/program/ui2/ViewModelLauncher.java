@@ -4,9 +4,9 @@ import androidx.lifecycle.Q_2;
 
 import C4.z_2;
 
-import d4.Unit;
+import kotlin.Unit;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelLauncher implements Function0 {
     public final int kind;
@@ -25,17 +25,17 @@ public final class ViewModelLauncher implements Function0 {
             case 0: {
                 ProgramDetailViewModel vm = this.viewModel;
                 z_2.t(Q_2.i(vm), null, new ProgressSaveCoroutine(vm, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ProgramDetailViewModel vm = this.viewModel;
                 z_2.t(Q_2.i(vm), null, new MarkProgramCompleted(vm, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ProgramDetailViewModel vm = this.viewModel;
                 z_2.t(Q_2.i(vm), null, new MarkProgramIncomplete(vm, null), 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.program.ui2;
 
 import be.meldario.zonetrainer.ui.programs.ProgramsActivity;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelProviderSource implements Function0 {
     public final ProgramsActivity activity;

@@ -7,12 +7,12 @@ import androidx.room.M_2;
 
 import be.meldario.zonetrainer.data.database.WorkoutEntity;
 
-import d4.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import r4.Function0;
-import r4.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class WorkoutContent implements Function2 {
     public final WorkoutEntity workout;
@@ -37,6 +37,6 @@ public final class WorkoutContent implements Function2 {
         Composer c = (Composer) p1;
         int ch = r_2.C(0x1);
         M_2.h(this.workout, this.isActive, this.isSelected, this.items, this.onClick, this.onDelete, c, ch);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
