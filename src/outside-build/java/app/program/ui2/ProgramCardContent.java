@@ -29,13 +29,13 @@ public final class ProgramCardContent implements r4.e_2 {
             composer.R();
         } else {
             ProgramEntity programEntity = this.program;
-            // A null program renders nothing, and no SessionContent2 is built.
+            // A null program renders nothing, and no ActionButtonsContent is built.
             if (programEntity != null) {
                 ProgramProgressEntity programProgressEntity = this.progress;
                 // Active only when progress exists and its program id matches this program.
                 // Arguments map by position: onStartClick becomes onNextClick, onSkipClick becomes
                 // onFinishClick, and onFinishClick becomes onCloseClick.
-                k3_2.a(null, null, 0L, 0L, 0.0f, 8.0f, g0.j_2.c(177321481, new SessionContent2(programProgressEntity != null && programProgressEntity.getProgramId() == programEntity.getId(), this.progress, this.onPauseClick, this.onStartClick, this.onSkipClick, this.onFinishClick), composer), composer, 12779520, 95);
+                k3_2.a(null, null, 0L, 0L, 0.0f, 8.0f, g0.j_2.c(177321481, new ActionButtonsContent(programProgressEntity != null && programProgressEntity.getProgramId() == programEntity.getId(), this.progress, this.onPauseClick, this.onStartClick, this.onSkipClick, this.onFinishClick), composer), composer, 12779520, 95);
             }
         }
         return d4.E_2.a;

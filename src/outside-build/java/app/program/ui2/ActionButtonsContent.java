@@ -33,7 +33,7 @@ import z.h0_2;
  * One class serves two layouts chosen by kind. The shared Object fields change type with kind, so
  * each constructor only works with its own branch in invoke.
  */
-public final class SessionContent2 implements r4.e_2 {
+public final class ActionButtonsContent implements r4.e_2 {
 
     // 0: program progress controls, 1: session summary actions
     public final int kind;
@@ -48,7 +48,7 @@ public final class SessionContent2 implements r4.e_2 {
     // Function for kind 0, SessionSummary for kind 1
     public final Object onFinishClick;
 
-    public SessionContent2(boolean isActive, ProgramProgressEntity progress, r4.a_2 onPauseClick, r4.a_2 onNextClick, r4.a_2 onFinishClick, r4.a_2 onCloseClick) {
+    public ActionButtonsContent(boolean isActive, ProgramProgressEntity progress, r4.a_2 onPauseClick, r4.a_2 onNextClick, r4.a_2 onFinishClick, r4.a_2 onCloseClick) {
         this.kind = 0;
         this.isActive = isActive;
         this.progressOrState = progress;
@@ -62,7 +62,7 @@ public final class SessionContent2 implements r4.e_2 {
      * Kind 1 stores the SessionSummary in onFinishClick and the Context in onCloseOrContext. The
      * casts in the default branch depend on this placement.
      */
-    public SessionContent2(boolean isActive, r4.a_2 onPauseClick, r4.a_2 onNextClick, W_2 mutableState, SessionSummary sessionSummary, Context context) {
+    public ActionButtonsContent(boolean isActive, r4.a_2 onPauseClick, r4.a_2 onNextClick, W_2 mutableState, SessionSummary sessionSummary, Context context) {
         this.kind = 1;
         this.isActive = isActive;
         this.onPauseClick = onPauseClick;
