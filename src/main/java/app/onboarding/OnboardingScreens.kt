@@ -73,7 +73,7 @@ fun OnboardingScreen(onFinish: () -> Unit, viewModel: OnboardingViewModel) {
     }
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
-            zoneBars(
+            stepIndicator(
                 current = step.value.ordinal,
                 count = OnboardingStep.entries.size,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 16.dp),
@@ -95,7 +95,7 @@ fun OnboardingScreen(onFinish: () -> Unit, viewModel: OnboardingViewModel) {
 
 /** The step indicator: one bar per step, lit up to the current one. */
 @Composable
-fun zoneBars(current: Int, count: Int, modifier: Modifier = Modifier) {
+fun stepIndicator(current: Int, count: Int, modifier: Modifier = Modifier) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         for (index in 0 until count) {
             Box(

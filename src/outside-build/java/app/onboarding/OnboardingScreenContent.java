@@ -100,7 +100,7 @@ public final class OnboardingScreenContent implements Function2 {
                     ModifierChain paddedModifier = SpacerKt.padding(Modifiers.fillMaxWidth, 32, 16);
                     // The progress bars take the current step's ordinal and zoneCount as their
                     // range.
-                    OnboardingScreensKt.zoneBars(
+                    OnboardingScreensKt.stepIndicator(
                             ((OnboardingStep) ((MutableState) methodState).getValue()).ordinal(),
                             OnboardingScreensKt.zoneCount,
                             paddedModifier,

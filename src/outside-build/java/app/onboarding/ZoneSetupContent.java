@@ -12,7 +12,7 @@ import runtime.Composer;
 import runtime.ComposerUpdater;
 
 /**
- * Kind 0 draws zone bars and any other kind draws a progress summary. Both take the same range and
+ * Kind 0 draws the step indicator and any other kind a progress summary. Both take the same range and
  * modifier.
  */
 public final class ZoneSetupContent implements Function2 {
@@ -38,7 +38,7 @@ public final class ZoneSetupContent implements Function2 {
                 // Each branch derives its flags from its own fixed constant, 433 here and 385
                 // below, and ignores the incoming int.
                 int changedFlags = ComposerUpdater.updateChangedFlags(433);
-                OnboardingScreensKt.zoneBars(rangeStart, rangeEnd, modifier, composer, changedFlags);
+                OnboardingScreensKt.stepIndicator(rangeStart, rangeEnd, modifier, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
