@@ -202,7 +202,7 @@ fun zoneSetup(onBack: () -> Unit, onComplete: (ZoneSetupData?) -> Unit) {
                     .fillMaxWidth()
                     .selectable(
                         selected = method.value == option,
-                        onClick = { ResetFormState(option, method, age, maxHr, restingHr, lthr, error).invoke() },
+                        onClick = { SelectMethodAndClear(option, method, age, maxHr, restingHr, lthr, error).invoke() },
                     ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
