@@ -17,11 +17,11 @@ public final class SetFlagAndClear implements Function0 {
     public final MutableState errorState;
 
 
-    public SetFlagAndClear(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int kind) {
+    public SetFlagAndClear(MutableState flagState, MutableState textState, MutableState errorState, int kind) {
         this.kind = kind;
-        this.flagState = mutableState;
-        this.textState = mutableState2;
-        this.errorState = mutableState3;
+        this.flagState = flagState;
+        this.textState = textState;
+        this.errorState = errorState;
     }
 
     @Override
