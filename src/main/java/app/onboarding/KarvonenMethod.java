@@ -22,8 +22,7 @@ public final class KarvonenMethod extends ZoneMethod {
             return false;
         }
         int otherMaxHr = ((KarvonenMethod) obj).maxHr;
-        int i = this.maxHr;
-        if (i != otherMaxHr) {
+        if (this.maxHr != otherMaxHr) {
             return false;
         }
         return this.restingHr == ((KarvonenMethod) obj).restingHr;
