@@ -177,7 +177,7 @@ fun featuresSection(onNext: () -> Unit, onBack: () -> Unit) {
  */
 @Composable
 fun zoneSetup(onBack: () -> Unit, onComplete: (ZoneSetupData?) -> Unit) {
-    val method = remember { mutableStateOf(DefaultZoneMethod.MAX_HR) }
+    val method = remember { mutableStateOf(ZoneMethodOption.MAX_HR) }
     val useAge = remember { mutableStateOf(true) }
     val age = remember { mutableStateOf("") }
     val maxHr = remember { mutableStateOf("") }
@@ -196,7 +196,7 @@ fun zoneSetup(onBack: () -> Unit, onComplete: (ZoneSetupData?) -> Unit) {
     ) {
         Text(text = "Set Your Heart Rate Zones", style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
         Text(text = "Choose how your five training zones are calculated.", style = MaterialTheme.typography.bodyMedium)
-        for (option in DefaultZoneMethod.entries) {
+        for (option in ZoneMethodOption.entries) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -211,7 +211,7 @@ fun zoneSetup(onBack: () -> Unit, onComplete: (ZoneSetupData?) -> Unit) {
                 Text(text = option.label)
             }
         }
-        if (method.value != DefaultZoneMethod.LACTATE_THRESHOLD) {
+        if (method.value != ZoneMethodOption.LACTATE_THRESHOLD) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 FilterChip(
                     selected = useAge.value,
@@ -230,11 +230,11 @@ fun zoneSetup(onBack: () -> Unit, onComplete: (ZoneSetupData?) -> Unit) {
                 numberField(maxHr, error, "Max Heart Rate (bpm)")
             }
         }
-        if (method.value == DefaultZoneMethod.KARVONEN) {
+        if (method.value == ZoneMethodOption.KARVONEN) {
             numberField(restingHr, error, "Resting Heart Rate (bpm)")
             Card(modifier = Modifier.fillMaxWidth()) { RestingHrCard() }
         }
-        if (method.value == DefaultZoneMethod.LACTATE_THRESHOLD) {
+        if (method.value == ZoneMethodOption.LACTATE_THRESHOLD) {
             numberField(lthr, error, "Lactate Threshold HR (bpm)")
             Card(modifier = Modifier.fillMaxWidth()) { LthrInfoCard() }
         }
@@ -289,7 +289,7 @@ private fun numberField(value: MutableState<String>, error: MutableState<String?
  * gives null.
  */
 internal fun createZoneConfig(
-    method: DefaultZoneMethod,
+    method: ZoneMethodOption,
     useAge: Boolean,
     age: String,
     maxHr: String,
@@ -302,12 +302,12 @@ internal fun createZoneConfig(
         if (value == null) error.value = "Enter a valid $what (${range.first}–${range.last})"
         return value
     }
-    if (method == DefaultZoneMethod.LACTATE_THRESHOLD) {
+    if (method == ZoneMethodOption.LACTATE_THRESHOLD) {
         return read(lthr, 100..220, "lactate threshold HR")?.let { LactateThresholdMethod(it) }
     }
     val max = (if (useAge) read(age, 10..100, "age")?.let { 220 - it } else read(maxHr, 120..230, "max heart rate"))
         ?: return null
-    if (method == DefaultZoneMethod.MAX_HR) return SimpleMethod(max)
+    if (method == ZoneMethodOption.MAX_HR) return SimpleMethod(max)
     return read(restingHr, 30..100, "resting heart rate")?.let { KarvonenMethod(max, it) }
 }
 

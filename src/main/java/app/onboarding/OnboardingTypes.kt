@@ -4,7 +4,7 @@ package app.onboarding
 typealias ZoneSetupData = ZoneMethod
 
 /** The methods the zone setup step offers, with their labels. */
-enum class DefaultZoneMethod(val label: String) {
+enum class ZoneMethodOption(val label: String) {
     MAX_HR("Max HR"),
     KARVONEN("Karvonen"),
     LACTATE_THRESHOLD("Lactate Threshold"),

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /** Resets the zone setup form: selects the given method and clears the text fields and the error. */
 public final class SelectMethodAndClear implements Function0 {
-    public final DefaultZoneMethod method;
+    public final ZoneMethodOption method;
     public final MutableState methodState;
     public final MutableState ageText;
     public final MutableState maxHrText;
@@ -16,7 +16,7 @@ public final class SelectMethodAndClear implements Function0 {
     public final MutableState lactateThresholdText;
     public final MutableState errorState;
 
-    public SelectMethodAndClear(DefaultZoneMethod method, MutableState methodState, MutableState ageText, MutableState maxHrText, MutableState restingHrText, MutableState lactateThresholdText, MutableState errorState) {
+    public SelectMethodAndClear(ZoneMethodOption method, MutableState methodState, MutableState ageText, MutableState maxHrText, MutableState restingHrText, MutableState lactateThresholdText, MutableState errorState) {
         this.method = method;
         this.methodState = methodState;
         this.ageText = ageText;
