@@ -14,14 +14,14 @@ class SessionActionHandler(
     private val session: SessionEntity,
 ) {
     /**
-     * Only pressing the snackbar action triggers reloadSessions, on viewModelScope so it outlives
+     * Only pressing the snackbar action triggers restoreSession, on viewModelScope so it outlives
      * the calling scope.
      */
     suspend fun run() {
         val result = label.showSnackbar(SnackbarRequest(SnackbarDuration.Short))
         if (result == SnackbarResult.ActionPerformed) {
             host.viewModelScope.launch(Dispatchers.IO) {
-                reloadSessions(host, session)
+                restoreSession(host, session)
             }
         }
     }

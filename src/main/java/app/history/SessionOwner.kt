@@ -41,6 +41,6 @@ class SessionOwner @Inject constructor(val database: AppDatabase) : ViewModel() 
 }
 
 /** Undo of a delete: stores the session again, under its own id. */
-suspend fun reloadSessions(host: SessionOwner, session: SessionEntity) {
+suspend fun restoreSession(host: SessionOwner, session: SessionEntity) {
     host.database.sessionDao().insert(session)
 }
