@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SessionActionHandler(
-    private val label: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
     private val host: SessionOwner,
     private val session: SessionEntity,
 ) {
@@ -18,7 +18,7 @@ class SessionActionHandler(
      * the calling scope.
      */
     suspend fun run() {
-        val result = label.showSnackbar(SnackbarRequest(SnackbarDuration.Short))
+        val result = snackbarHostState.showSnackbar(SnackbarRequest(SnackbarDuration.Short))
         if (result == SnackbarResult.ActionPerformed) {
             host.viewModelScope.launch(Dispatchers.IO) {
                 restoreSession(host, session)

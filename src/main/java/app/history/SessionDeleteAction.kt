@@ -11,7 +11,7 @@ class SessionDeleteAction(
     private val host: SessionOwner,
     private val session: SessionEntity,
     private val scope: CoroutineScope,
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
 ) : () -> Unit {
     override fun invoke() {
         val owner = this.host
@@ -22,7 +22,7 @@ class SessionDeleteAction(
             DeleteSessionRoutine(owner, current).run()
         }
 
-        val handler = SessionActionHandler(this.repository, owner, current)
+        val handler = SessionActionHandler(this.snackbarHostState, owner, current)
         // The snackbar needs the composition scope, not the IO one.
         this.scope.launch {
             handler.run()

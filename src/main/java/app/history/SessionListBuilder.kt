@@ -15,7 +15,7 @@ class SessionListBuilder(
     private val itemContent: (SessionEntity) -> Unit,
     private val host: SessionOwner,
     private val scope: CoroutineScope,
-    private val repository: SnackbarHostState,
+    private val snackbarHostState: SnackbarHostState,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // The header item is added only when the week summary reports at least one session.
@@ -39,7 +39,7 @@ class SessionListBuilder(
             items = list,
             key = { _, it -> it.id },
         ) { index, _ ->
-            SessionItem(list, itemContent, host, scope, repository, index)
+            SessionItem(list, itemContent, host, scope, snackbarHostState, index)
         }
     }
 }

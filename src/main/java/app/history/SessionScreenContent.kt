@@ -32,7 +32,7 @@ class SessionScreenContent private constructor() {
     private lateinit var listState: State<List<SessionEntity>>
     private lateinit var host: SessionOwner
     private lateinit var scope: CoroutineScope
-    private lateinit var repository: SnackbarHostState
+    private lateinit var snackbarHostState: SnackbarHostState
 
     /**
      * Sets the fields used by Content.
@@ -45,7 +45,7 @@ class SessionScreenContent private constructor() {
         contentLambda: (SessionEntity) -> Unit,
         host: SessionOwner,
         scope: CoroutineScope,
-        repository: SnackbarHostState,
+        snackbarHostState: SnackbarHostState,
     ) : this() {
         this.headerState = headerState
         this.summaryState = summaryState
@@ -54,7 +54,7 @@ class SessionScreenContent private constructor() {
         this.contentLambda = contentLambda
         this.host = host
         this.scope = scope
-        this.repository = repository
+        this.snackbarHostState = snackbarHostState
     }
 
     @Composable
@@ -72,9 +72,9 @@ class SessionScreenContent private constructor() {
                 Text(stringResource(2131755309))
             }
         } else {
-            // The builder is recreated only when one of these keys changes, and repository is not
-            // one of them. It reads the states when invoked, so new values show without recreating
-            // it.
+            // The builder is recreated only when one of these keys changes, and snackbarHostState
+            // is not one of them. It reads the states when invoked, so new values show without
+            // recreating it.
             val builder = remember(headerState, summaryState, sessionsState, listState, contentLambda, host, scope) {
                 SessionListBuilder(
                     headerState,
@@ -84,7 +84,7 @@ class SessionScreenContent private constructor() {
                     contentLambda,
                     host,
                     scope,
-                    repository,
+                    snackbarHostState,
                 )
             }
             // The builder is itself a LazyListScope lambda, so it is passed as the content.
