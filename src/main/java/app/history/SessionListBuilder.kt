@@ -8,24 +8,24 @@ import be.meldario.zonetrainer.data.database.SessionEntity
 import kotlinx.coroutines.CoroutineScope
 
 class SessionListBuilder(
-    private val uiState: State<WeekSummary>,
-    private val pendingAction: State<WeekSummary>,
-    private val sessions: State<List<WeekBucket>>,
-    private val entries: State<List<SessionEntity>>,
-    private val itemContent: (SessionEntity) -> Unit,
+    private val thisWeekState: State<WeekSummary>,
+    private val lastWeekState: State<WeekSummary>,
+    private val volumeState: State<List<WeekBucket>>,
+    private val sessionsState: State<List<SessionEntity>>,
+    private val onSessionClick: (SessionEntity) -> Unit,
     private val host: SessionOwner,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // The header item is added only when the week summary reports at least one session.
-        if (uiState.value.sessionCount != 0) {
+        if (thisWeekState.value.sessionCount != 0) {
             lazyListScope.item {
-                showStatRow(uiState.value, pendingAction.value)
+                showStatRow(thisWeekState.value, lastWeekState.value)
             }
         }
 
-        val vols = sessions.value
+        val vols = volumeState.value
         // The volume card appears only if some entry has a positive duration, so an empty or
         // all-zero list skips it.
         if (vols.any { it.totalDurationMs > 0 }) {
@@ -34,12 +34,12 @@ class SessionListBuilder(
             }
         }
 
-        val list = entries.value
+        val list = sessionsState.value
         lazyListScope.itemsIndexed(
             items = list,
             key = { _, it -> it.id },
         ) { index, _ ->
-            SessionItem(list, itemContent, host, scope, snackbarHostState, index)
+            SessionItem(list, onSessionClick, host, scope, snackbarHostState, index)
         }
     }
 }

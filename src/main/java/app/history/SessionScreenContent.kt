@@ -25,11 +25,11 @@ class SessionScreenContent private constructor() {
     /**
      * The constructor below sets every field.
      */
-    private lateinit var contentLambda: (SessionEntity) -> Unit
-    private lateinit var sessionsState: State<List<WeekBucket>>
-    private lateinit var headerState: State<WeekSummary>
-    private lateinit var summaryState: State<WeekSummary>
-    private lateinit var listState: State<List<SessionEntity>>
+    private lateinit var onSessionClick: (SessionEntity) -> Unit
+    private lateinit var volumeState: State<List<WeekBucket>>
+    private lateinit var thisWeekState: State<WeekSummary>
+    private lateinit var lastWeekState: State<WeekSummary>
+    private lateinit var sessionsState: State<List<SessionEntity>>
     private lateinit var host: SessionOwner
     private lateinit var scope: CoroutineScope
     private lateinit var snackbarHostState: SnackbarHostState
@@ -38,20 +38,20 @@ class SessionScreenContent private constructor() {
      * Sets the fields used by Content.
      */
     constructor(
-        headerState: State<WeekSummary>,
-        summaryState: State<WeekSummary>,
-        sessionsState: State<List<WeekBucket>>,
-        listState: State<List<SessionEntity>>,
-        contentLambda: (SessionEntity) -> Unit,
+        thisWeekState: State<WeekSummary>,
+        lastWeekState: State<WeekSummary>,
+        volumeState: State<List<WeekBucket>>,
+        sessionsState: State<List<SessionEntity>>,
+        onSessionClick: (SessionEntity) -> Unit,
         host: SessionOwner,
         scope: CoroutineScope,
         snackbarHostState: SnackbarHostState,
     ) : this() {
-        this.headerState = headerState
-        this.summaryState = summaryState
+        this.thisWeekState = thisWeekState
+        this.lastWeekState = lastWeekState
+        this.volumeState = volumeState
         this.sessionsState = sessionsState
-        this.listState = listState
-        this.contentLambda = contentLambda
+        this.onSessionClick = onSessionClick
         this.host = host
         this.scope = scope
         this.snackbarHostState = snackbarHostState
@@ -61,7 +61,7 @@ class SessionScreenContent private constructor() {
     fun Content(innerPadding: PaddingValues) {
         // Reading the state here subscribes this composable, so adding the first entry or removing
         // the last one switches between the empty text and the list.
-        val list = listState.value
+        val list = sessionsState.value
         // When the list is empty, the header and the volume card are not shown either, even if
         // their states hold data.
         if (list.isEmpty()) {
@@ -75,13 +75,13 @@ class SessionScreenContent private constructor() {
             // The builder is recreated only when one of these keys changes, and snackbarHostState
             // is not one of them. It reads the states when invoked, so new values show without
             // recreating it.
-            val builder = remember(headerState, summaryState, sessionsState, listState, contentLambda, host, scope) {
+            val builder = remember(thisWeekState, lastWeekState, volumeState, sessionsState, onSessionClick, host, scope) {
                 SessionListBuilder(
-                    headerState,
-                    summaryState,
+                    thisWeekState,
+                    lastWeekState,
+                    volumeState,
                     sessionsState,
-                    listState,
-                    contentLambda,
+                    onSessionClick,
                     host,
                     scope,
                     snackbarHostState,
