@@ -20,7 +20,7 @@ import androidx.compose.foundation.Canvas
  * Shows the volume entries as a bar chart with a row of sparse labels beneath it.
  */
 class TrainingVolumeCard(
-    private val sessions: List<WeekBucket>,
+    private val volumes: List<WeekBucket>,
     private val maxVolume: Long,
     private val highlightColor: Color,
     private val textColor: Color,
@@ -37,15 +37,15 @@ class TrainingVolumeCard(
 
             Canvas(modifier = Modifier.fillMaxWidth().height(100.dp)) {
                 // The Canvas block passes its DrawScope straight to the drawer.
-                VolumeBarDrawer(sessions, maxVolume, highlightColor).invoke(this)
+                VolumeBarDrawer(volumes, maxVolume, highlightColor).invoke(this)
             }
 
             Spacer(Modifier.height(8.dp))
             // Each label gets weight 1, so there is one column per bar. The bars have 4dp gaps, so
             // the labels line up with them only roughly.
             Row(modifier = Modifier.fillMaxWidth()) {
-                sessions.forEachIndexed { index, entry ->
-                    val label = if (index == 0 || index == sessions.size - 1 || index == sessions.size / 2) {
+                volumes.forEachIndexed { index, entry ->
+                    val label = if (index == 0 || index == volumes.size - 1 || index == volumes.size / 2) {
                         entry.label
                     } else {
                         ""
