@@ -188,13 +188,13 @@ fun SessionItem(
 ) {
     val session = sessions[index]
     val onDelete = remember(viewModel, session, scope) { SessionDeleteAction(viewModel, session, scope, snackbarHostState) }
-    SessionAction(session, onClick = { onSessionClick(session) }, onDelete = onDelete)
+    SwipeableSessionCard(session, onClick = { onSessionClick(session) }, onDelete = onDelete)
 }
 
 /** The session card over a red "Delete" background that shows while it is swiped to the left. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SessionAction(session: SessionEntity, onClick: () -> Unit, onDelete: () -> Unit) {
+fun SwipeableSessionCard(session: SessionEntity, onClick: () -> Unit, onDelete: () -> Unit) {
     // Plain remember, not the saveable state the list would restore under the session's key: a
     // session put back by Undo returns unswiped instead of being dismissed again.
     val threshold = SwipeToDismissBoxDefaults.positionalThreshold
@@ -219,14 +219,14 @@ fun SessionAction(session: SessionEntity, onClick: () -> Unit, onDelete: () -> U
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
         ) {
-            HistoryContent(session)
+            SessionCardContent(session)
         }
     }
 }
 
 /** A session's date, duration and average BPM over its zone bar. */
 @Composable
-fun HistoryContent(session: SessionEntity) {
+fun SessionCardContent(session: SessionEntity) {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault()).format(Date(session.startTime)),

@@ -90,7 +90,7 @@ public final class SessionListContent implements Function4 {
             }
             Function0 onDelete = (Function0) rememberedValue2;
             composer.endReplaceGroup(false);
-            IconsKt.SessionAction(session, onClick, onDelete, composer, 0);
+            IconsKt.SwipeableSessionCard(session, onClick, onDelete, composer, 0);
             composer.endReplaceGroup(false);
         } else {
             composer.skipToGroupEnd();
