@@ -2,7 +2,7 @@ package app.history;
 
 import be.meldario.zonetrainer.ui.history.HistoryActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view model lookup pieces from the activity. Id 0 gives the factory, 1 the store, and

@@ -7,13 +7,13 @@ import app.ui.theme.AppTheme;
 
 import be.meldario.zonetrainer.ui.history.HistoryActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import lambda.ComposableLambdaKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import screens.IconsKt;
 

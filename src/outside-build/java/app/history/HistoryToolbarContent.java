@@ -2,9 +2,9 @@ package app.history;
 
 import com.google.android.gms.internal.play_billing.Y0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 

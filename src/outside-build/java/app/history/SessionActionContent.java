@@ -3,10 +3,10 @@ package app.history;
 import be.meldario.zonetrainer.data.database.SessionEntity;
 import be.meldario.zonetrainer.model.ScannedDevice;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Id 0 casts the item to SessionEntity and any other id casts it to ScannedDevice. An item of the

@@ -8,13 +8,13 @@ import be.meldario.zonetrainer.data.database.SessionEntity;
 
 import async.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import screens.IconsKt;
 

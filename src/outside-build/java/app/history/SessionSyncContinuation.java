@@ -2,7 +2,7 @@ package app.history;
 
 import app.billing.DeviceFlowMapper;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspend.ContinuationCallback;
 

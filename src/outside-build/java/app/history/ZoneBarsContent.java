@@ -3,9 +3,9 @@ package app.history;
 import runtime.Composer;
 import runtime.ComposerUpdater;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import screens.IconsKt;
 

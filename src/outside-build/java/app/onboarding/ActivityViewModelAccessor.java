@@ -2,7 +2,7 @@ package app.onboarding;
 
 import be.meldario.zonetrainer.ui.onboarding.OnboardingActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads view model parts from the activity only when invoked. Kind 0 gives the default factory, 1

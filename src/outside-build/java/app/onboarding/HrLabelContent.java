@@ -1,12 +1,12 @@
 package app.onboarding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.TextComposables;
 
 import runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Label text for the heart rate setup screens. Kind 0 is the lactate threshold label, 1 use age, 2

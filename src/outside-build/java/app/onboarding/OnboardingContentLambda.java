@@ -6,12 +6,12 @@ import app.ui.theme.AppTheme;
 
 import be.meldario.zonetrainer.ui.onboarding.OnboardingActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import composable.ComposableLambdaKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerDefaults;

@@ -10,7 +10,7 @@ import common.CoroutineScope;
 import common.NoWhenBranchMatchedException;
 
 import lang.ActionHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 import composable.ComposableLambda;
 
@@ -19,8 +19,8 @@ import modifier.ComposedModifierKt;
 import modifier.ModifierChain;
 
 import functions.ConnectBlock;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.layout.ComposeNodeFactory;
 import ui.layout.ComposeNodeKt;

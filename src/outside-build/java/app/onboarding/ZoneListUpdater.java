@@ -8,7 +8,7 @@ import runtime.MutableState;
 
 import platform.HapticFeedbackHandle;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lang.ZoneRange;
 
@@ -16,7 +16,7 @@ import collections.ListFactory;
 
 import focus.StateHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

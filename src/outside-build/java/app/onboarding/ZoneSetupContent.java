@@ -4,9 +4,9 @@ import app.progress.ProgressScreens;
 
 import modifier.ModifierChain;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUpdater;

@@ -4,10 +4,10 @@ import focus.StateHolder;
 
 import runtime.MutableState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.ConnectBlock;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the zone configuration from the form states and hands it to onResult. Unlike
