@@ -187,9 +187,9 @@ public final class OnboardingScreenContent implements Function2 {
                             backAction = new ModifierUpdater((MutableState) methodState, 13);
                             composer.updateRememberedValue(backAction);
                         }
-                        Function0 function05 = (Function0) backAction;
+                        Function0 backCallback = (Function0) backAction;
                         composer.end(false);
-                        OnboardingScreensKt.zoneSetup(48, composer, function05, connectBlock);
+                        OnboardingScreensKt.zoneSetup(48, composer, backCallback, connectBlock);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1121734605);
