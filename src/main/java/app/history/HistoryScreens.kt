@@ -1,5 +1,6 @@
 package app.history
 
+import android.text.format.DateUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -120,7 +121,7 @@ fun showStatRow(current: WeekSummary, previous: WeekSummary) {
                         null
                     } else {
                         val difference = current.totalDurationMs - previous.totalDurationMs
-                        if (difference > 60000L) 1 else if (difference < -60000L) -1 else 0
+                        if (difference > DateUtils.MINUTE_IN_MILLIS) 1 else if (difference < -DateUtils.MINUTE_IN_MILLIS) -1 else 0
                     }
                     StatItem("Time", formatElapsed(current.totalDurationMs), timeTrend)
                     // Average BPM never gets a trend.
