@@ -1,5 +1,6 @@
 package app.history
 
+import android.text.format.DateUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -120,7 +121,7 @@ fun showStatRow(current: WeekSummary, previous: WeekSummary) {
                         null
                     } else {
                         val difference = current.totalDurationMs - previous.totalDurationMs
-                        if (difference > 60000L) 1 else if (difference < -60000L) -1 else 0
+                        if (difference > DateUtils.MINUTE_IN_MILLIS) 1 else if (difference < -DateUtils.MINUTE_IN_MILLIS) -1 else 0
                     }
                     StatItem("Time", formatElapsed(current.totalDurationMs), timeTrend)
                     // Average BPM never gets a trend.
@@ -188,13 +189,13 @@ fun SessionItem(
 ) {
     val session = sessions[index]
     val onDelete = remember(viewModel, session, scope) { SessionDeleteAction(viewModel, session, scope, snackbarHostState) }
-    SessionAction(session, onClick = { onSessionClick(session) }, onDelete = onDelete)
+    SwipeableSessionCard(session, onClick = { onSessionClick(session) }, onDelete = onDelete)
 }
 
 /** The session card over a red "Delete" background that shows while it is swiped to the left. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SessionAction(session: SessionEntity, onClick: () -> Unit, onDelete: () -> Unit) {
+fun SwipeableSessionCard(session: SessionEntity, onClick: () -> Unit, onDelete: () -> Unit) {
     // Plain remember, not the saveable state the list would restore under the session's key: a
     // session put back by Undo returns unswiped instead of being dismissed again.
     val threshold = SwipeToDismissBoxDefaults.positionalThreshold
@@ -219,14 +220,14 @@ fun SessionAction(session: SessionEntity, onClick: () -> Unit, onDelete: () -> U
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainerHigh),
         ) {
-            HistoryContent(session)
+            SessionCardContent(session)
         }
     }
 }
 
 /** A session's date, duration and average BPM over its zone bar. */
 @Composable
-fun HistoryContent(session: SessionEntity) {
+fun SessionCardContent(session: SessionEntity) {
     Column(modifier = Modifier.padding(16.dp)) {
         Text(
             text = SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault()).format(Date(session.startTime)),

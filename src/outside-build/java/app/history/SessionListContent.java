@@ -8,13 +8,13 @@ import be.meldario.zonetrainer.data.database.SessionEntity;
 
 import async.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import screens.IconsKt;
 
@@ -90,7 +90,7 @@ public final class SessionListContent implements Function4 {
             }
             Function0 onDelete = (Function0) rememberedValue2;
             composer.endReplaceGroup(false);
-            IconsKt.SessionAction(session, onClick, onDelete, composer, 0);
+            IconsKt.SwipeableSessionCard(session, onClick, onDelete, composer, 0);
             composer.endReplaceGroup(false);
         } else {
             composer.skipToGroupEnd();

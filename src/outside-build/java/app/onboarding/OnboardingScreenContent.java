@@ -10,7 +10,7 @@ import common.CoroutineScope;
 import common.NoWhenBranchMatchedException;
 
 import lang.ActionHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 import composable.ComposableLambda;
 
@@ -19,8 +19,8 @@ import modifier.ComposedModifierKt;
 import modifier.ModifierChain;
 
 import functions.ConnectBlock;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.layout.ComposeNodeFactory;
 import ui.layout.ComposeNodeKt;
@@ -100,7 +100,7 @@ public final class OnboardingScreenContent implements Function2 {
                     ModifierChain paddedModifier = SpacerKt.padding(Modifiers.fillMaxWidth, 32, 16);
                     // The progress bars take the current step's ordinal and zoneCount as their
                     // range.
-                    OnboardingScreensKt.zoneBars(
+                    OnboardingScreensKt.stepIndicator(
                             ((OnboardingStep) ((MutableState) methodState).getValue()).ordinal(),
                             OnboardingScreensKt.zoneCount,
                             paddedModifier,
@@ -187,9 +187,9 @@ public final class OnboardingScreenContent implements Function2 {
                             backAction = new ModifierUpdater((MutableState) methodState, 13);
                             composer.updateRememberedValue(backAction);
                         }
-                        Function0 function05 = (Function0) backAction;
+                        Function0 backCallback = (Function0) backAction;
                         composer.end(false);
-                        OnboardingScreensKt.zoneSetup(48, composer, function05, connectBlock);
+                        OnboardingScreensKt.zoneSetup(48, composer, backCallback, connectBlock);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1121734605);
