@@ -71,9 +71,9 @@ import app.ui.device.ScreenContentLambda
 import app.ui.device.ZoneViewModel
 import app.ui.device.awaitFlowJob
 import app.ui.device.checkPurchaseJob
-import app.ui.device.setThresholdJob
-import app.ui.device.setZoneJob
-import app.ui.device.toggleSessionJob
+import app.ui.device.setMetronomeVolumeJob
+import app.ui.device.setMetronomeBpmJob
+import app.ui.device.setAudioEnabledJob
 import app.ui.device.updateZonesJob
 import be.meldario.zonetrainer.R
 import be.meldario.zonetrainer.model.HrZone
@@ -168,7 +168,7 @@ fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondar
                 }
                 Switch(
                     checked = audioEnabled,
-                    onCheckedChange = { enabled -> viewModel.launchJob { toggleSessionJob(this, enabled) } },
+                    onCheckedChange = { enabled -> viewModel.launchJob { setAudioEnabledJob(this, enabled) } },
                 )
             }
 
@@ -180,8 +180,8 @@ fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondar
                 isPurchased = isPurchased,
                 trialDaysLeft = trialDaysLeft,
                 onEnabledChange = { enabled -> viewModel.launchJob { checkPurchaseJob(this, enabled) } },
-                onBpmChange = { bpm -> viewModel.launchJob { setZoneJob(this, bpm.toInt()) } },
-                onVolumeChange = { volume -> viewModel.launchJob { setThresholdJob(this, volume) } },
+                onBpmChange = { bpm -> viewModel.launchJob { setMetronomeBpmJob(this, bpm.toInt()) } },
+                onVolumeChange = { volume -> viewModel.launchJob { setMetronomeVolumeJob(this, volume) } },
                 onUpgradeClick = { viewModel.launchJob { awaitFlowJob(this) } },
             )
 

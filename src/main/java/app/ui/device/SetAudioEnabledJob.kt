@@ -4,7 +4,7 @@ import app.billing.edit
 import app.billing.SetBoolValue
 
 @Suppress("NOTHING_TO_INLINE")
-inline suspend fun toggleSessionJob(viewModel: ZoneViewModel, enabled: Boolean) {
+inline suspend fun setAudioEnabledJob(viewModel: ZoneViewModel, enabled: Boolean) {
     // Writes enabled into the zone DataStore in one atomic edit.
     viewModel.zoneRepository.dataStore.edit(SetBoolValue(enabled))
 }
