@@ -69,7 +69,7 @@ import app.ui.device.DeviceStatusCard
 import app.ui.device.MetronomeCard
 import app.ui.device.ScreenContentLambda
 import app.ui.device.ZoneViewModel
-import app.ui.device.awaitFlowJob
+import app.ui.device.sendPurchaseRequiredJob
 import app.ui.device.checkPurchaseJob
 import app.ui.device.setMetronomeVolumeJob
 import app.ui.device.setMetronomeBpmJob
@@ -182,7 +182,7 @@ fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondar
                 onEnabledChange = { enabled -> viewModel.launchJob { checkPurchaseJob(this, enabled) } },
                 onBpmChange = { bpm -> viewModel.launchJob { setMetronomeBpmJob(this, bpm.toInt()) } },
                 onVolumeChange = { volume -> viewModel.launchJob { setMetronomeVolumeJob(this, volume) } },
-                onUpgradeClick = { viewModel.launchJob { awaitFlowJob(this) } },
+                onUpgradeClick = { viewModel.launchJob { sendPurchaseRequiredJob(this) } },
             )
 
             ScreenContentLambda.onboardingItem()

@@ -5,9 +5,9 @@ import be.meldario.zonetrainer.ui.paywall.PaywallActivity
 import be.meldario.zonetrainer.ui.settings.SettingsActivity
 
 @Suppress("NOTHING_TO_INLINE")
-suspend inline fun observeSettingsJob(activity: SettingsActivity) {
-    val value = activity.viewModel.value
+suspend inline fun collectPurchaseRequiredJob(activity: SettingsActivity) {
+    val viewModel = activity.viewModel.value
     // collect suspends for as long as the channel stays open, and cancellation ends it.
     // Every event is a PurchaseRequired, which opens the paywall.
-    value.eventFlow.collect { activity.startActivity(Intent(activity, PaywallActivity::class.java)) }
+    viewModel.eventFlow.collect { activity.startActivity(Intent(activity, PaywallActivity::class.java)) }
 }
