@@ -231,7 +231,7 @@ fun connectionStatusCard(state: ConnectionState, onConnectClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainer),
     ) {
-        DeviceStatusCard(state, onConnectClick, icon, color, deviceName = statusText)
+        DeviceStatusCard(state, onConnectClick, icon, color, statusText = statusText)
     }
 }
 

@@ -28,9 +28,9 @@ import app.ble.ConnectionState
 fun DeviceStatusCard(
     connectionState: ConnectionState,
     onConnect: () -> Unit,
-    iconPainter: ImageVector,
+    icon: ImageVector,
     accentColor: Color,
-    deviceName: String
+    statusText: String
 ) {
     // SpaceBetween keeps the icon and name group at the left and pushes the Connect button to the
     // right edge.
@@ -43,7 +43,7 @@ fun DeviceStatusCard(
             // A null contentDescription makes screen readers skip the icon; the name text next to
             // it carries the meaning.
             Icon(
-                imageVector = iconPainter,
+                imageVector = icon,
                 contentDescription = null,
                 tint = accentColor
             )
@@ -54,7 +54,7 @@ fun DeviceStatusCard(
                     style = MaterialTheme.typography.labelMedium
                 )
                 Text(
-                    text = deviceName,
+                    text = statusText,
                     color = accentColor,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleMedium
