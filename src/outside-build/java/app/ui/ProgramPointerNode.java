@@ -17,7 +17,7 @@ import r0.g_2;
 import r0.u_2;
 import r0.x_2;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProgramPointerNode extends j_2 implements v0_2, g_2, u_2 {
     public Function0 callback;

@@ -7,7 +7,7 @@ import M0.l_2;
 import m0.o_2;
 import m0.r_2;
 
-import r4.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ScreenDefaults {
     /**

@@ -10,7 +10,7 @@ import app.ui2.MaterialThemeProvider;
 
 import composelambdas.ComposableBlock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import platform.AndroidLocals;
 
