@@ -69,11 +69,11 @@ import app.ui.device.DeviceStatusCard
 import app.ui.device.MetronomeCard
 import app.ui.device.ScreenContentLambda
 import app.ui.device.ZoneViewModel
-import app.ui.device.awaitFlowJob
+import app.ui.device.sendPurchaseRequiredJob
 import app.ui.device.checkPurchaseJob
-import app.ui.device.setThresholdJob
-import app.ui.device.setZoneJob
-import app.ui.device.toggleSessionJob
+import app.ui.device.setMetronomeVolumeJob
+import app.ui.device.setMetronomeBpmJob
+import app.ui.device.setAudioEnabledJob
 import app.ui.device.updateZonesJob
 import be.meldario.zonetrainer.R
 import be.meldario.zonetrainer.model.HrZone
@@ -168,7 +168,7 @@ fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondar
                 }
                 Switch(
                     checked = audioEnabled,
-                    onCheckedChange = { enabled -> viewModel.launchJob { toggleSessionJob(this, enabled) } },
+                    onCheckedChange = { enabled -> viewModel.launchJob { setAudioEnabledJob(this, enabled) } },
                 )
             }
 
@@ -180,9 +180,9 @@ fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondar
                 isPurchased = isPurchased,
                 trialDaysLeft = trialDaysLeft,
                 onEnabledChange = { enabled -> viewModel.launchJob { checkPurchaseJob(this, enabled) } },
-                onBpmChange = { bpm -> viewModel.launchJob { setZoneJob(this, bpm.toInt()) } },
-                onVolumeChange = { volume -> viewModel.launchJob { setThresholdJob(this, volume) } },
-                onUpgradeClick = { viewModel.launchJob { awaitFlowJob(this) } },
+                onBpmChange = { bpm -> viewModel.launchJob { setMetronomeBpmJob(this, bpm.toInt()) } },
+                onVolumeChange = { volume -> viewModel.launchJob { setMetronomeVolumeJob(this, volume) } },
+                onUpgradeClick = { viewModel.launchJob { sendPurchaseRequiredJob(this) } },
             )
 
             ScreenContentLambda.onboardingItem()
@@ -231,7 +231,7 @@ fun connectionStatusCard(state: ConnectionState, onConnectClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceContainer),
     ) {
-        DeviceStatusCard(state, onConnectClick, icon, color, deviceName = statusText)
+        DeviceStatusCard(state, onConnectClick, icon, color, statusText = statusText)
     }
 }
 
