@@ -6,7 +6,6 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
@@ -27,7 +26,6 @@ public final class WorkoutSettingsCollector extends SuspendLambda
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       ZoneSettings settings = this.pendingSettings;
       Integer interval = this.pendingInterval;
@@ -38,13 +36,10 @@ public final class WorkoutSettingsCollector extends SuspendLambda
 
    @Override
    public final Object invoke(ZoneSettings settings, Integer interval, Continuation<? super Pair<ZoneSettings, Integer>> completion) {
-      ZoneSettings pair = settings;
-      Integer t2 = interval;
-      Continuation c = (Continuation) completion;
       // A fresh instance per call keeps concurrent invocations from sharing the pending fields.
-      WorkoutSettingsCollector collector = new WorkoutSettingsCollector(3, c);
-      collector.pendingSettings = pair;
-      collector.pendingInterval = t2;
+      WorkoutSettingsCollector collector = new WorkoutSettingsCollector(3, completion);
+      collector.pendingSettings = settings;
+      collector.pendingInterval = interval;
       return collector.invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -5,7 +5,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -33,12 +32,10 @@ public final class WorkoutSettingsHandler extends SuspendLambda
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
       Pair settingsPair = (Pair)pair;
       ZoneSettings settings = (ZoneSettings)settingsPair.getFirst();
       Integer interval = (Integer)settingsPair.getSecond();
-      WorkoutService service = this.service;
       // The same zone is written to both the session manager and lastValue.
       service.lastValue = service.getSessionManager().sessionState = settings.zones;
       // A non-null interval overrides the retry count stored in the settings.
@@ -67,8 +64,8 @@ public final class WorkoutSettingsHandler extends SuspendLambda
    }
 
    @Override
-   public final Object invoke(Pair<ZoneSettings, Integer> par1, Continuation<? super Unit> c) {
-      WorkoutSettingsHandler handler = (WorkoutSettingsHandler) create(par1, (Continuation) c);
+   public final Object invoke(Pair<ZoneSettings, Integer> pair, Continuation<? super Unit> completion) {
+      WorkoutSettingsHandler handler = (WorkoutSettingsHandler) create(pair, completion);
       Unit unit = Unit.INSTANCE;
       handler.invokeSuspend(unit);
       return unit;
