@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Three-argument coroutine body that combines the latest settings and the optional interval into
+ * Three-argument coroutine body that combines the latest settings and the optional target zone into
  * one Pair value.
  */
 public final class WorkoutSettingsCollector extends SuspendLambda
@@ -18,7 +18,7 @@ public final class WorkoutSettingsCollector extends SuspendLambda
 
  public ZoneSettings pendingSettings;
 
- public Integer pendingInterval;
+ public Integer pendingTargetZone;
 
    public WorkoutSettingsCollector(int arity, Continuation completion) {
       super(arity, completion);
@@ -28,18 +28,18 @@ public final class WorkoutSettingsCollector extends SuspendLambda
    public final Object invokeSuspend(Object $result) {
       ResultKt.throwOnFailure($result);
       ZoneSettings settings = this.pendingSettings;
-      Integer interval = this.pendingInterval;
-      // The interval may be null, in which case WorkoutSettingsHandler falls back to
-      // settings.retryCount.
-      return new Pair(settings, interval);
+      Integer targetZone = this.pendingTargetZone;
+      // The target zone may be null, in which case WorkoutSettingsHandler falls back to
+      // settings.targetZoneIndex.
+      return new Pair(settings, targetZone);
    }
 
    @Override
-   public final Object invoke(ZoneSettings settings, Integer interval, Continuation<? super Pair<ZoneSettings, Integer>> completion) {
+   public final Object invoke(ZoneSettings settings, Integer targetZone, Continuation<? super Pair<ZoneSettings, Integer>> completion) {
       // A fresh instance per call keeps concurrent invocations from sharing the pending fields.
       WorkoutSettingsCollector collector = new WorkoutSettingsCollector(3, completion);
       collector.pendingSettings = settings;
-      collector.pendingInterval = interval;
+      collector.pendingTargetZone = targetZone;
       return collector.invokeSuspend(Unit.INSTANCE);
    }
 }

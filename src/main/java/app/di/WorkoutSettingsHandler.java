@@ -35,11 +35,11 @@ public final class WorkoutSettingsHandler extends SuspendLambda
       ResultKt.throwOnFailure($result);
       Pair settingsPair = (Pair)pair;
       ZoneSettings settings = (ZoneSettings)settingsPair.getFirst();
-      Integer interval = (Integer)settingsPair.getSecond();
+      Integer targetZone = (Integer)settingsPair.getSecond();
       // The same zone is written to both the session manager and lastValue.
       service.lastValue = service.getSessionManager().sessionState = settings.zones;
-      // A non-null interval overrides the retry count stored in the settings.
-      service.retryCount = interval != null ? interval.intValue() : settings.targetZoneIndex;
+      // A non-null target zone overrides the target zone index stored in the settings.
+      service.retryCount = targetZone != null ? targetZone.intValue() : settings.targetZoneIndex;
       // Converts seconds to milliseconds: 30 s gives 30000 ms. The long multiply keeps large
       // values from overflowing an int.
       long newTimeout = (long)settings.alertInterval * 1000L;
