@@ -303,7 +303,7 @@ fun HrSettingsPanel(
 @Composable
 fun RequestBluetoothPermissions(onPermissionGranted: () -> Unit) {
     val context = LocalContext.current
-    val permissions = if (Build.VERSION.SDK_INT >= 31) {
+    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
     } else {
         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
