@@ -13,7 +13,7 @@ import android.view.View
 import be.meldario.zonetrainer.data.database.SessionEntity
 import be.meldario.zonetrainer.model.HrZone
 import be.meldario.zonetrainer.model.SessionSummary
-import connection.ConnectionState
+import app.ble.ConnectionState
 import app.history.WeekSummary
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
