@@ -16,19 +16,19 @@ import java.util.Set;
 public final class SingletonComponentImpl extends HiltSingletonComponent {
    public final c4.c_2 appDatabase;
    public final c4.c_2 dataStore;
-   public final c4.c_2 workoutRepository;
+   public final c4.c_2 programRepository;
    public final c4.c_2 dispatcherHolder;
    public final c4.c_2 gearRepository;
-   public final c4.c_2 connectionState;
-   public final c4.c_2 sessionHandle;
-   public final c4.c_2 locationProvider;
-   public final c4.c_2 clock;
+   public final c4.c_2 zonePreferences;
+   public final c4.c_2 sessionTracker;
+   public final c4.c_2 devicePreferences;
+   public final c4.c_2 bleClient;
    public final c4.c_2 workoutPlanner;
    public final c4.c_2 notificationHelper;
    public final c4.c_2 alarmManager;
-   public final c4.c_2 heartRateSource;
+   public final c4.c_2 coach;
    public final c4.c_2 timerProvider;
-   public final c4.c_2 calculator;
+   public final c4.c_2 reviewPromptPolicy;
    public final c4.c_2 settingsStore;
    public final SingletonComponentImpl self;
    public final c4.c_2 preferences;
@@ -60,20 +60,20 @@ public final class SingletonComponentImpl extends HiltSingletonComponent {
       // changing a field, change its id with it.
       this.appDatabase = c4.a_2.a(new SingletonSwitchingProvider(this, 2));
       this.dataStore = c4.a_2.a(new SingletonSwitchingProvider(this, 1));
-      this.workoutRepository = c4.a_2.a(new SingletonSwitchingProvider(this, 0));
+      this.programRepository = c4.a_2.a(new SingletonSwitchingProvider(this, 0));
       this.dispatcherHolder = c4.a_2.a(new SingletonSwitchingProvider(this, 4));
       this.gearRepository = c4.a_2.a(new SingletonSwitchingProvider(this, 3));
-      this.connectionState = c4.a_2.a(new SingletonSwitchingProvider(this, 5));
-      this.sessionHandle = c4.a_2.a(new SingletonSwitchingProvider(this, 6));
-      this.locationProvider = c4.a_2.a(new SingletonSwitchingProvider(this, 7));
-      this.clock = c4.a_2.a(new SingletonSwitchingProvider(this, 8));
+      this.zonePreferences = c4.a_2.a(new SingletonSwitchingProvider(this, 5));
+      this.sessionTracker = c4.a_2.a(new SingletonSwitchingProvider(this, 6));
+      this.devicePreferences = c4.a_2.a(new SingletonSwitchingProvider(this, 7));
+      this.bleClient = c4.a_2.a(new SingletonSwitchingProvider(this, 8));
       this.alarmManager = c4.a_2.a(new SingletonSwitchingProvider(this, 11));
       this.notificationHelper = c4.a_2.a(new SingletonSwitchingProvider(this, 10));
-      this.calculator = c4.a_2.a(new SingletonSwitchingProvider(this, 9));
+      this.reviewPromptPolicy = c4.a_2.a(new SingletonSwitchingProvider(this, 9));
       this.timerProvider = c4.a_2.a(new SingletonSwitchingProvider(this, 13));
       this.workoutPlanner = c4.a_2.a(new SingletonSwitchingProvider(this, 14));
       this.settingsStore = c4.a_2.a(new SingletonSwitchingProvider(this, 15));
-      this.heartRateSource = c4.a_2.a(new SingletonSwitchingProvider(this, 12));
+      this.coach = c4.a_2.a(new SingletonSwitchingProvider(this, 12));
       this.preferences = c4.a_2.a(new SingletonSwitchingProvider(this, 16));
    }
 }

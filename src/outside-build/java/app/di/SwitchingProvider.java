@@ -33,7 +33,7 @@ public final class SwitchingProvider implements c4.c_2 {
       // SingletonComponentImpl each time.
       switch (this.id){
          case 0:
-         return new J2.C_2((ProgramRepository) singletonImpl.workoutRepository.get());
+         return new J2.C_2((ProgramRepository) singletonImpl.programRepository.get());
 
          case 1:
          return new K2.x_2((AppDatabase) singletonImpl.appDatabase.get());
@@ -41,40 +41,40 @@ public final class SwitchingProvider implements c4.c_2 {
          case 2:
             return new h0_2
              (
-                     (ZonePreferences) this.singletonImpl.connectionState.get(),
-                     (SessionTracker) this.singletonImpl.sessionHandle.get(),
-                     (DevicePreferences) this.singletonImpl.locationProvider.get(),
-                     (BleClient) this.singletonImpl.clock.get(),
+                     (ZonePreferences) this.singletonImpl.zonePreferences.get(),
+                     (SessionTracker) this.singletonImpl.sessionTracker.get(),
+                     (DevicePreferences) this.singletonImpl.devicePreferences.get(),
+                     (BleClient) this.singletonImpl.bleClient.get(),
                      (BillingManager) this.singletonImpl.gearRepository.get(),
-                 (ReviewPromptPolicy) this.singletonImpl.calculator.get());
+                 (ReviewPromptPolicy) this.singletonImpl.reviewPromptPolicy.get());
 
          case 3:
-            return new M2.t_2((ZonePreferences) this.singletonImpl.connectionState.get());
+            return new M2.t_2((ZonePreferences) this.singletonImpl.zonePreferences.get());
 
          case 4:
             return new N2.l_2((BillingManager) this.singletonImpl.gearRepository.get());
 
          case 5:
             // Only ids 5 and 8 also receive this view model's saved state handle.
-            return new P2.o_2((ProgramRepository)this.singletonImpl.workoutRepository.get(), this.viewModelImpl.savedStateHandle);
+            return new P2.o_2((ProgramRepository)this.singletonImpl.programRepository.get(), this.viewModelImpl.savedStateHandle);
 
          case 6:
-            return new O2.L_2((ProgramRepository)this.singletonImpl.workoutRepository.get());
+            return new O2.L_2((ProgramRepository)this.singletonImpl.programRepository.get());
 
          case 7:
             return new V_2
                     (
-                            (ZonePreferences) this.singletonImpl.connectionState.get(),
-                            (SessionTracker) this.singletonImpl.sessionHandle.get(),
-                            (DevicePreferences) this.singletonImpl.locationProvider.get(),
-                            (BleClient) this.singletonImpl.clock.get(),
+                            (ZonePreferences) this.singletonImpl.zonePreferences.get(),
+                            (SessionTracker) this.singletonImpl.sessionTracker.get(),
+                            (DevicePreferences) this.singletonImpl.devicePreferences.get(),
+                            (BleClient) this.singletonImpl.bleClient.get(),
                             (BillingManager) this.singletonImpl.gearRepository.get()
                     );
 
          case 8:
             return new T2.t_2
                     (
-                            (ProgramRepository)this.singletonImpl.workoutRepository.get(), (SessionTracker)this.singletonImpl.sessionHandle.get(), (BleClient)this.singletonImpl.clock.get(), (CoachViewModel)this.singletonImpl.heartRateSource.get(), this.viewModelImpl.savedStateHandle
+                            (ProgramRepository)this.singletonImpl.programRepository.get(), (SessionTracker)this.singletonImpl.sessionTracker.get(), (BleClient)this.singletonImpl.bleClient.get(), (CoachViewModel)this.singletonImpl.coach.get(), this.viewModelImpl.savedStateHandle
                     );
 
          default:
