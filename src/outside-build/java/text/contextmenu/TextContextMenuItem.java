@@ -1,6 +1,6 @@
 package text.contextmenu;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Menu entry with a key, a label, an int leadingIcon and a click callback. The key is held by
