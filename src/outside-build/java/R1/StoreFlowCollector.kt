@@ -7,7 +7,7 @@ import F4.s_2
 /**
  * Awaits the deferred held by the store, then collects the store's flow.
  */
-class y_2(
+class StoreFlowCollector(
     val store: N_2,
 ) {
     /**

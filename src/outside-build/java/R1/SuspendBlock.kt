@@ -3,7 +3,7 @@ package R1
 /**
  * A coroutine-suspendable unit of work that wraps a lambda.
  */
-class u_2(
+class SuspendBlock(
     val block: suspend () -> Any?,
 ) {
     /**

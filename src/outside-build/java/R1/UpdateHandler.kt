@@ -3,7 +3,7 @@ package R1
 /**
  * Applies an update request to the store, depending on the store's current state.
  */
-class w_2(
+class UpdateHandler(
     val store: N_2,
     val request: b0_2,
 ) {
