@@ -95,7 +95,7 @@ private fun ZoneViewModel.launchJob(job: suspend ZoneViewModel.() -> Unit) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondaryAction: () -> Unit) {
+fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onRedoOnboarding: () -> Unit) {
     val zones by viewModel.zonesState.collectAsState()
     val audioEnabled by viewModel.audioEnabledState.collectAsState()
     val metronomeEnabled by viewModel.metronomeEnabledState.collectAsState()
@@ -187,7 +187,7 @@ fun SettingsScreen(viewModel: ZoneViewModel, onBackClick: () -> Unit, onSecondar
 
             ScreenContentLambda.onboardingItem()
             Button(
-                onClick = onSecondaryAction,
+                onClick = onRedoOnboarding,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.secondary),
             ) { ScreenContentLambda.retakeButtonItem() }

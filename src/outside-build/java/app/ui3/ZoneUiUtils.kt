@@ -864,13 +864,13 @@ abstract class ZoneUiUtils {
         fun SettingsScreen(
             viewModel: Q2.V_2,
             onBackClick: r4.a_2,
-            onSecondaryAction: r4.a_2,
+            onRedoOnboarding: r4.a_2,
             composer: Y.q_2,
             changed: Int,
         ) {
             composer.X(435866592)
             if (((changed or (if (composer.h(viewModel)) 4 else 2) or (if (composer.h(onBackClick)) 32 else 16) or
-                    (if (composer.h(onSecondaryAction)) 256 else 128)) and 0x93) == 146 && composer.A()
+                    (if (composer.h(onRedoOnboarding)) 256 else 128)) and 0x93) == 146 && composer.A()
             ) {
                 composer.R()
             } else {
@@ -940,7 +940,7 @@ abstract class ZoneUiUtils {
                         1121184561,
                         Q2.A_2(
                             viewModel, connectionState, kState, lState, iState, hState, jState, mState, nState, oState,
-                            initialFlag, onSecondaryAction
+                            initialFlag, onRedoOnboarding
                         ),
                         composer
                     ),
@@ -979,7 +979,7 @@ abstract class ZoneUiUtils {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = G.u_2(viewModel, onBackClick, onSecondaryAction, changed, 10)
+                scope.d = G.u_2(viewModel, onBackClick, onRedoOnboarding, changed, 10)
             }
         }
 

@@ -38,7 +38,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                     viewModel = viewModel.value,
                     onBackClick = { finish() },
                     // Retake Onboarding: the onboarding screen returns here when it finishes.
-                    onSecondaryAction = { startActivity(Intent(this, OnboardingActivity::class.java)) }
+                    onRedoOnboarding = { startActivity(Intent(this, OnboardingActivity::class.java)) }
                 )
             }
         }
